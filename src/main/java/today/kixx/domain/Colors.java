@@ -1,0 +1,13 @@
+package today.kixx.domain;
+
+/**
+ * Цвета команды
+ */
+public class Colors {
+
+        /** Основной цвет*/
+        public String color1;
+
+        /** Дополнительный цвет*/
+        public String color2;
+}

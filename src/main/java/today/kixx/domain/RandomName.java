@@ -1,0 +1,11 @@
+package today.kixx.domain;
+
+/**
+ * Model
+ */
+public class RandomName {
+    /**
+     * Random team name
+     */
+    public String title;
+}

@@ -1,0 +1,9 @@
+package today.kixx.presentation.model;
+
+/**
+ * CollectionModel inherits logicType from this class.
+ */
+public class BaseCollectionModel {
+
+    public int logicType;
+}

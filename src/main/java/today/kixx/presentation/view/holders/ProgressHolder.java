@@ -1,0 +1,19 @@
+package today.kixx.presentation.view.holders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+public class ProgressHolder extends RecyclerView.ViewHolder {
+    @BindView
+    public ProgressBar pbProgress;
+
+    public ProgressHolder(View v) {
+        super(v);
+        // Fills pbProgress from the layout; the field stays null until this call.
+        ButterKnife.bind(this, v);
+    }
+}

@@ -1,0 +1,71 @@
+package today.kixx.presentation.view.holders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import today.kixx.R;
+import today.kixx.presentation.view.adapters.callback.EventsListCallback;
+import today.kixx.presentation.view.listeners.DelayDebouncingOnClickListener;
+
+public class StageEventHolder extends RecyclerView.ViewHolder {
+    /**
+     * One listener serves four views and dispatches by id; any other id is ignored. It reads
+     * callback only when clicked, after the constructor has set it.
+     */
+    DelayDebouncingOnClickListener listener = new DelayDebouncingOnClickListener() {
+        @Override
+        public void doClick(View v) {
+            switch (v.getId()) {
+                case R.id.ivFacebook:
+                    callback.onFacebook(StageEventHolder.this);
+                    break;
+                case R.id.ivTwitter:
+                    callback.onTwitter(StageEventHolder.this);
+                    break;
+                case R.id.ivVK:
+                    callback.onVK(StageEventHolder.this);
+                    break;
+                case R.id.tvDismiss:
+                    callback.onDismissClick(StageEventHolder.this);
+                    break;
+            }
+        }
+    };
+    @BindView
+    public TextView gtvStage;
+    @BindView
+    public ImageView ivAvatar;
+    @BindView
+    public ImageView ivFacebook;
+    @BindView
+    public ImageView ivTwitter;
+    @BindView
+    public ImageView ivVK;
+    @BindView
+    public TextView tvDismiss;
+    @BindView
+    public TextView tvNewValue;
+    @BindView
+    public TextView tvOldValue;
+    @BindView
+    public TextView tvReachedLvl;
+    @BindView
+    public View vBar;
+    private final EventsListCallback callback;
+
+    public StageEventHolder(View itemView, EventsListCallback callback) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        this.callback = callback;
+        // The listeners are attached after ButterKnife.bind, since the fields are null until then.
+        tvDismiss.setOnClickListener(listener);
+        ivFacebook.setOnClickListener(listener);
+        ivTwitter.setOnClickListener(listener);
+        ivVK.setOnClickListener(listener);
+    }
+}

@@ -1,0 +1,24 @@
+package today.kixx.presentation.view.holders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+public class TransactionHeaderHolder extends RecyclerView.ViewHolder{
+
+    @BindView
+    public TextView txtTitle;
+    @BindView
+    public CheckBox cbGroup;
+    /**
+     * Binds txtTitle and cbGroup. No listener is attached to cbGroup here.
+     */
+    public TransactionHeaderHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+}
