@@ -201,7 +201,8 @@ public class App extends Application {
             sp.setPushState(user.notification);
     }
 
-    public UserModel getUser() {
+    // Not named getUser: ContextWrapper.getUser() (returning UserHandle) would clash with it.
+    public UserModel getUser_2() {
         if (user == null) {
             // Loaded lazily from preferences once per process. setUser replaces both the cached
             // and the stored copy.

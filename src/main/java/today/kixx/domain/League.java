@@ -106,4 +106,8 @@ public class League {
      * Количество победителей
      */
     public int winnersCount;
+
+    public League(int id) {
+        this.id = id;
+    }
 }

@@ -8,7 +8,7 @@ import today.kixx.data.entity.MatchEntity;
 import today.kixx.data.net.ApiClient;
 import today.kixx.data.net.response.ApiResponse;
 
-public class ApiMatchDataStore extends BaseApiDataStore {
+public class ApiMatchDataStore extends BaseApiDataStore implements MatchDataStore {
 
     private final ApiClient apiClient = new ApiClient();
 

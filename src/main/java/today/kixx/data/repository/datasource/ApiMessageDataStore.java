@@ -10,7 +10,7 @@ import today.kixx.data.net.response.ApiResponse;
 /**
  * Mixed account actions, each sent through this store's own ApiClient.
  */
-public class ApiMessageDataStore extends BaseApiDataStore {
+public class ApiMessageDataStore extends BaseApiDataStore implements MessageDataStore {
 
     private final ApiClient apiClient = new ApiClient();
 

@@ -172,7 +172,7 @@ public class RateDialog extends AlertDialog {
             imgUserAvatar.setImageDrawable(ContextCompat.getDrawable(context, 2131231083));
         }
 
-        Animation anim = AnimationUtils.loadAnimation(context, 2130771991);
+        Animation anim = AnimationUtils.loadAnimation(context, R.anim.scale_in);
         imgUserAvatar.setAnimation(anim);
     }
 }

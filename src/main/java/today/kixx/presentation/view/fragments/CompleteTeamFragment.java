@@ -62,18 +62,18 @@ public class CompleteTeamFragment extends BaseFragment {
     private static String PLAYER_ADD = "player_add";
     private static String PLAYER_REMOVE = "player_remove";
 
-    @BindView AppBarLayout appbar;
-    @BindView TabLayout tabs;
-    @BindView TextSwitcher txtStars;
-    @BindView TextSwitcher txtPlayersCount;
-    @BindView TextView txtTeam;
-    @BindView TextView txtShowFilter;
-    @BindView CollapsingToolbarLayout tbCollapsing;
-    @BindView NonSwipeableViewPager pager;
-    @BindView AppCompatSpinner spAmplua;
-    @BindView AppCompatCheckBox cbFirstTeam;
-    @BindView AppCompatSpinner spMark;
-    @BindView View llStarsPlayers;
+    @BindView(R.id.appbar) AppBarLayout appbar;
+    @BindView(R.id.tabs) TabLayout tabs;
+    @BindView(R.id.txt_stars) TextSwitcher txtStars;
+    @BindView(R.id.txt_players_count) TextSwitcher txtPlayersCount;
+    @BindView(R.id.txt_team) TextView txtTeam;
+    @BindView(R.id.txt_show_filter) TextView txtShowFilter;
+    @BindView(R.id.tb_collapsing) CollapsingToolbarLayout tbCollapsing;
+    @BindView(R.id.pager) NonSwipeableViewPager pager;
+    @BindView(R.id.sp_amplua) AppCompatSpinner spAmplua;
+    @BindView(R.id.cb_first_team) AppCompatCheckBox cbFirstTeam;
+    @BindView(R.id.sp_mark) AppCompatSpinner spMark;
+    @BindView(R.id.ll_stars_players) View llStarsPlayers;
 
     private String screen = "game/";
 
@@ -348,12 +348,12 @@ public class CompleteTeamFragment extends BaseFragment {
 
         // A TextSwitcher needs its factory set before setText, which creates its two child views.
         txtStars.setFactory(this::getTextView);
-        txtStars.setInAnimation(getActivity(), 2130771992);
-        txtStars.setOutAnimation(getActivity(), 2130771994);
+        txtStars.setInAnimation(getActivity(), R.anim.slide_in_down);
+        txtStars.setOutAnimation(getActivity(), R.anim.slide_out_down);
 
         txtPlayersCount.setFactory(this::getTextView);
-        txtPlayersCount.setInAnimation(getActivity(), 2130771992);
-        txtPlayersCount.setOutAnimation(getActivity(), 2130771994);
+        txtPlayersCount.setInAnimation(getActivity(), R.anim.slide_in_down);
+        txtPlayersCount.setOutAnimation(getActivity(), R.anim.slide_out_down);
 
         txtStars.setText(String.valueOf(mListener.getStars()));
         txtPlayersCount.setText(String.valueOf(mListener.getCurrentPlayerCount()));
@@ -563,26 +563,26 @@ public class CompleteTeamFragment extends BaseFragment {
         // For example, 5 stars with a mark of 2 leaves 3. The alternate animations make the
         // counters roll the other way from removal.
         mListener.onPlayersCountChanged(mListener.getCurrentPlayerCount() - 1);
-        txtPlayersCount.setInAnimation(getActivity(), 2130771993);
-        txtPlayersCount.setOutAnimation(getActivity(), 2130771995);
+        txtPlayersCount.setInAnimation(getActivity(), R.anim.slide_in_up);
+        txtPlayersCount.setOutAnimation(getActivity(), R.anim.slide_out_up);
         txtPlayersCount.setText(String.valueOf(mListener.getCurrentPlayerCount()));
 
         mListener.onStarsCountChanged(mListener.getStars() - player.mark);
-        txtStars.setInAnimation(getActivity(), 2130771993);
-        txtStars.setOutAnimation(getActivity(), 2130771995);
+        txtStars.setInAnimation(getActivity(), R.anim.slide_in_up);
+        txtStars.setOutAnimation(getActivity(), R.anim.slide_out_up);
         txtStars.setText(String.valueOf(mListener.getStars()));
     }
 
     public void removePlayer(PlayerModel player) {
         // Inverse of addPlayer: it restores one slot and the player's mark to the star budget.
         mListener.onPlayersCountChanged(mListener.getCurrentPlayerCount() + 1);
-        txtPlayersCount.setInAnimation(getActivity(), 2130771992);
-        txtPlayersCount.setOutAnimation(getActivity(), 2130771994);
+        txtPlayersCount.setInAnimation(getActivity(), R.anim.slide_in_down);
+        txtPlayersCount.setOutAnimation(getActivity(), R.anim.slide_out_down);
         txtPlayersCount.setText(String.valueOf(mListener.getCurrentPlayerCount()));
 
         mListener.onStarsCountChanged(mListener.getStars() + player.mark);
-        txtStars.setInAnimation(getActivity(), 2130771992);
-        txtStars.setOutAnimation(getActivity(), 2130771994);
+        txtStars.setInAnimation(getActivity(), R.anim.slide_in_down);
+        txtStars.setOutAnimation(getActivity(), R.anim.slide_out_down);
         txtStars.setText(String.valueOf(mListener.getStars()));
     }
 

@@ -88,15 +88,15 @@ public class FieldFragment extends BaseFragment {
     LinearLayout ltForward;
     @BindView(R.id.ltGoalkeeper)
     LinearLayout ltGoalkeeper;
-    @BindView(R.id.ltAny)
+    @BindView(R.id.lt_field_any)
     LinearLayout ltAny;
-    @BindView(R.id.ltAnyInfo)
+    @BindView(R.id.lt_field_any_info)
     LinearLayout ltAnyInfo;
-    @BindView(R.id.ltDisable)
+    @BindView(R.id.lt_disable)
     LinearLayout ltDisable;
-    @BindView(R.id.txtDisable)
+    @BindView(R.id.txt_disable)
     TextView txtDisable;
-    @BindView(R.id.txtStars)
+    @BindView(R.id.txt_stars)
     TextView txtStars;
 
     /**

@@ -117,11 +117,11 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
     FrameLayout ltContainer;
     @BindView(R.id.rv_leagues)
     RecyclerView rvLeagues;
-    @BindView(R.id.cb_recommended)
+    @BindView(R.id.cbRecommended)
     AppCompatCheckBox cbRecommended;
-    @BindView(R.id.sp_players)
+    @BindView(R.id.spPlayers)
     AppCompatSpinner spPlayers;
-    @BindView(R.id.sp_price)
+    @BindView(R.id.spPrice)
     AppCompatSpinner spPrice;
     @BindView(R.id.ll_filter)
     LinearLayout llFilter;
@@ -129,7 +129,7 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
     TextView txtShowFilter;
     @BindView(R.id.ll_show_filter)
     LinearLayout llShowFilter;
-    @BindView(R.id.sp_tournament)
+    @BindView(R.id.spTournament)
     TextView spTournament;
     private LeagueListAdapter adapter;
     private CustomMopubAdapter adAdapter;
@@ -801,7 +801,7 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
         appbar.setExpanded(true);
     }
 
-    @OnCheckedChanged(R.id.cb_recommended)
+    @OnCheckedChanged(R.id.cbRecommended)
     public void onRecommendedCheckChanged() {
         // Stays disabled until onLeagueList or onConnectionError answers, so the filter cannot be
         // toggled again while a request is pending.
@@ -809,7 +809,7 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
         onFilterChanged(RECOMMENDED_FILTER);
     }
 
-    @OnItemSelected(R.id.sp_players)
+    @OnItemSelected(R.id.spPlayers)
     public void onPlayersCheckChanged() {
         // Compares with the last handled position, so a selection callback for the position
         // already shown, such as the spinner's initial selection, does not reload the list.
@@ -819,7 +819,7 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
         }
     }
 
-    @OnItemSelected(R.id.sp_price)
+    @OnItemSelected(R.id.spPrice)
     public void onPriceCheckChanged() {
         if (spPrice.getSelectedItemPosition() != spPricePreviousPosition) {
             onFilterChanged(GAME_TYPE_FILTER);
@@ -827,7 +827,7 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
         }
     }
 
-    @OnClick(R.id.sp_tournament)
+    @OnClick(R.id.spTournament)
     public void onTournamentSelect() {
         if (getActivity() != null) {
             ((LeagueListActivity) getActivity()).getTournament();

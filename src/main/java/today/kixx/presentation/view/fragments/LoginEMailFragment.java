@@ -73,7 +73,7 @@ public class LoginEMailFragment extends BaseFragment implements AuthView {
     EditText etPassword;
     @BindView(R.id.btn_login)
     View btnLogin;
-    @BindView(R.id.btn_login_with_twitter)
+    @BindView(R.id.btn_login_twitter)
     SNTwitterLoginButton btnLoginWithTwitter;
 
     private SPUtils spUtils;
@@ -82,7 +82,7 @@ public class LoginEMailFragment extends BaseFragment implements AuthView {
 
     private MaterialDialog dialog;
 
-    @OnClick(R.id.vkLogin)
+    @OnClick(R.id.btn_login_vk)
     public void onVkLogin() {
         // VKSdk.login needs an activity, so a detached fragment does nothing and logs no attempt.
         if (getActivity() == null)
@@ -91,7 +91,7 @@ public class LoginEMailFragment extends BaseFragment implements AuthView {
         sendEvent(AuthEnum.IN, SignEnum.VK, StatusEnum.ATTEMPT);
     }
 
-    @OnClick(R.id.fbLogin)
+    @OnClick(R.id.bt_login_facebook)
     public void onFacebookLogin() {
         // Passing the fragment routes the Facebook result back through onActivityResult to
         // callbackManager.
@@ -99,12 +99,12 @@ public class LoginEMailFragment extends BaseFragment implements AuthView {
         sendEvent(AuthEnum.IN, SignEnum.FACEBOOK, StatusEnum.ATTEMPT);
     }
 
-    @OnClick(R.id.tv_reset_password)
+    @OnClick(R.id.restore_password)
     public void onResetPassword() {
         startActivity(new Intent(getActivity(), SendEmailActivity.class));
     }
 
-    @OnClick(R.id.tv_register)
+    @OnClick(R.id.registration)
     public void onRegister() {
         startActivity(new Intent(getActivity(), SignupActivity.class));
         // The signup screen is started first, and the host activity is finished only while the

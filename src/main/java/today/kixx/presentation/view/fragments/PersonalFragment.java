@@ -35,7 +35,7 @@ public class PersonalFragment extends BaseFragment {
     @BindView(R.id.tv_team_name)
     TextView tvTeamName;
 
-    @BindView(R.id.tv_left_team_name)
+    @BindView(R.id.tv_team)
     TextView tvTeam;
 
     @BindView(R.id.tv_country)

@@ -46,21 +46,21 @@ public class PublicProfileFragment extends BaseFragment implements AchievementsV
     UserAchievementsPresenter userAchievementsPresenter;
     @BindView(R.id.iv_avatar)
     ImageView ivAvatar;
-    @BindView(R.id.et_user_name)
+    @BindView(R.id.etUserName)
     TextView etUserName;
     @BindView(R.id.iv_flag)
     ImageView ivFlag;
-    @BindView(R.id.et_team_name)
+    @BindView(R.id.etTeamName)
     TextView etTeamName;
-    @BindView(R.id.tv_level)
+    @BindView(R.id.tvLevel)
     TextView tvLevel;
     @BindView(R.id.tv_wins)
     TextView tvWins;
-    @BindView(R.id.rv_achievements)
+    @BindView(R.id.rvAchievements)
     RecyclerView rvAchievements;
     @BindView(R.id.tv_country)
     TextView tvCountry;
-    @BindView(R.id.tv_achievements_caption)
+    @BindView(R.id.tvAchievementsCaption)
     TextView tvAchievementsCaption;
 
     private StickerListAdapter adapter;

@@ -7,8 +7,10 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import today.kixx.R;
+
 public class ProgressHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.pbProgress)
     public ProgressBar pbProgress;
 
     public ProgressHolder(View v) {

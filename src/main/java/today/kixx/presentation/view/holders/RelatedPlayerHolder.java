@@ -9,18 +9,19 @@ import butterknife.ButterKnife;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import today.kixx.R;
 import today.kixx.presentation.view.adapters.callback.RelatedPlayerCallback;
 import today.kixx.presentation.view.listeners.DelayDebouncingOnClickListener;
 
 public class RelatedPlayerHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.imgAvatar)
     public CircleImageView imgAvatar;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     public TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.llContent)
     public View llContent;
 
     private final RelatedPlayerCallback callback;

@@ -27,16 +27,16 @@ public class RewardEventHolder extends RecyclerView.ViewHolder {
         context = itemView.getContext();
     }
 
-    @BindView
+    @BindView(R.id.imgSticker)
     public ImageView imgSticker;
 
-    @BindView
+    @BindView(R.id.txtWinMessage)
     public TextView txtWinMessage;
 
-    @BindView
+    @BindView(R.id.txtMonth)
     public TextView txtMonth;
 
-    @BindView
+    @BindView(R.id.txtCaption)
     public TextView txtCaption;
 
     private final EventsListCallback callback;

@@ -15,6 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.util.List;
 
+import today.kixx.R;
 import today.kixx.presentation.view.adapters.callback.ProfileCallback;
 import today.kixx.presentation.view.ui.GradientTextView;
 import today.kixx.presentation.view.ui.progress.CircularProgress;
@@ -25,56 +26,56 @@ public class SidebarHeaderViewHolder extends ParentViewHolder {
     /**
      * This group is shown only in the ACTIVATE state.
      */
-    @BindViews
+    @BindViews({R.id.tvActivateInfo, R.id.btnActivate})
     List<View> activateStateViews;
 
-    @BindView
+    @BindView(R.id.btnActivate)
     public AppCompatButton btnActivate;
 
-    @BindView
+    @BindView(R.id.btnPlus)
     public AppCompatButton btnPlus;
 
-    @BindView
+    @BindView(R.id.imgAvatar)
     public CircleImageView ivAvatar;
-    @BindView
+    @BindView(R.id.ltLicense)
     public FrameLayout ltLicense;
     /**
      * This group is shown only in the MONEY state.
      */
-    @BindViews
+    @BindViews({R.id.tvRealMoney, R.id.tvMainAccLabel, R.id.tvMainAccMoney, R.id.tvBonusAccLabel, R.id.tvBonusAccMoney, R.id.btnPlus})
     List<View> moneyStateViews;
 
-    @BindView
+    @BindView(R.id.pvPercents)
     public CircularProgress pvPercents;
 
-    @BindView
+    @BindView(R.id.holder_sidebar_header_ll_top)
     public View top;
-    @BindView
+    @BindView(R.id.tvActivateInfo)
     public TextView tvActivateInfo;
-    @BindView
+    @BindView(R.id.tvBonusAccLabel)
     public TextView tvBonusAccLabel;
-    @BindView
+    @BindView(R.id.tvBonusAccMoney)
     public TextView tvBonusAccMoney;
-    @BindView
+    @BindView(R.id.tvLevel)
     public TextView tvLevel;
-    @BindView
+    @BindView(R.id.tvMainAccLabel)
     public TextView tvMainAccLabel;
-    @BindView
+    @BindView(R.id.tvMainAccMoney)
     public TextView tvMainAccMoney;
-    @BindView
+    @BindView(R.id.tvMoney)
     public TextView tvMoney;
-    @BindView
+    @BindView(R.id.tvRealMoney)
     public GradientTextView tvRealMoney;
-    @BindView
+    @BindView(R.id.tvTitleLevel)
     public TextView tvTitleLevel;
-    @BindView
+    @BindView(R.id.holder_sidebar_header_tv_xp_title)
     public TextView tvTitleXP;
-    @BindView
+    @BindView(R.id.tvUserName)
     public TextView tvUserName;
-    @BindView
+    @BindView(R.id.tvXP)
     public TextView tvXP;
 
-    @BindView
+    @BindView(R.id.txtLicense)
     public TextView txtLicense;
 
     public SidebarHeaderViewHolder(View itemView, ProfileCallback callback) {

@@ -18,13 +18,13 @@ public class SidebarMenuItemViewHolder extends ParentViewHolder {
 
     public SidebarMenuItem item;
     SidebarMenuItemCallback callback;
-    @BindView
+    @BindView(R.id.ivDropdown)
     public ImageView ivDropdown;
-    @BindView
+    @BindView(R.id.ivIcon)
     public ImageView ivIcon;
-    @BindView
+    @BindView(R.id.llItem)
     public View llItem;
-    @BindView
+    @BindView(R.id.tvCaption)
     public GradientTextView tvCaption;
 
     public SidebarMenuItemViewHolder(View itemView) {

@@ -36,25 +36,25 @@ public class StageEventHolder extends RecyclerView.ViewHolder {
             }
         }
     };
-    @BindView
+    @BindView(R.id.gtvStage)
     public TextView gtvStage;
-    @BindView
+    @BindView(R.id.ivAvatar)
     public ImageView ivAvatar;
-    @BindView
+    @BindView(R.id.ivFacebook)
     public ImageView ivFacebook;
-    @BindView
+    @BindView(R.id.ivTwitter)
     public ImageView ivTwitter;
-    @BindView
+    @BindView(R.id.ivVK)
     public ImageView ivVK;
-    @BindView
+    @BindView(R.id.tvDismiss)
     public TextView tvDismiss;
-    @BindView
+    @BindView(R.id.tvNewValue)
     public TextView tvNewValue;
-    @BindView
+    @BindView(R.id.tvOldValue)
     public TextView tvOldValue;
-    @BindView
+    @BindView(R.id.tvReachedLvl)
     public TextView tvReachedLvl;
-    @BindView
+    @BindView(R.id.vBar)
     public View vBar;
     private final EventsListCallback callback;
 

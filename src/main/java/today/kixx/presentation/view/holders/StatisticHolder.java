@@ -7,22 +7,24 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import today.kixx.R;
+
 /**
  * Holds one statistics row: level, total XP, last week's XP, XP to the next level, games and wins.
  */
 public class StatisticHolder extends RecyclerView.ViewHolder{
 
-    @BindView
+    @BindView(R.id.txtLevel)
     public TextView txtLevel;
-    @BindView
+    @BindView(R.id.txtXP)
     public TextView txtXP;
-    @BindView
+    @BindView(R.id.txtXpLastWeek)
     public TextView txtXpLastWeek;
-    @BindView
+    @BindView(R.id.txtXpToNextLevel)
     public TextView txtXpToNextLevel;
-    @BindView
+    @BindView(R.id.txtGames)
     public TextView txtGames;
-    @BindView
+    @BindView(R.id.txtWins)
     public TextView txtWins;
 
     public StatisticHolder(View itemView) {

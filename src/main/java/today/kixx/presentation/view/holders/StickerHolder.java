@@ -7,9 +7,11 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import today.kixx.R;
+
 public class StickerHolder extends RecyclerView.ViewHolder{
 
-    @BindView
+    @BindView(R.id.ivSticker)
     public ImageView ivSticker;
     /**
      * ButterKnife.bind fills ivSticker from v, and the field is null before this call.

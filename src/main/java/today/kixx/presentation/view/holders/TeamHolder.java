@@ -14,11 +14,11 @@ import today.kixx.presentation.view.listeners.DelayDebouncingOnClickListener;
 
 public class TeamHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.ltTeam)
     public View ltTeam;
-    @BindView
+    @BindView(R.id.tvName)
     public TextView tvName;
-    @BindView
+    @BindView(R.id.ivImage)
     public ImageView ivImage;
     private final SearchCallback callback;
 

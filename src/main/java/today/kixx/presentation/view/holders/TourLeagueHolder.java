@@ -8,14 +8,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import today.kixx.R;
 import today.kixx.presentation.view.adapters.callback.TourLeagueCallback;
 import today.kixx.presentation.view.listeners.DelayDebouncingOnClickListener;
 
 public class TourLeagueHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.txtLeagueName)
     public TextView txtLeagueName;
-    @BindView
+    @BindView(R.id.circleProgress)
     public ProgressBar circleProgress;
     private final TourLeagueCallback callback;
 

@@ -12,13 +12,13 @@ import today.kixx.presentation.view.adapters.callback.TournamentCallback;
 
 public class TournamentHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.ltField)
     public View ltField;
 
-    @BindView
+    @BindView(R.id.tvTournamentName)
     public TextView tvTournamentName;
 
-    @BindView
+    @BindView(R.id.tvLeaguesAmount)
     public TextView tvLeaguesAmount;
 
     private final TournamentCallback callback;

@@ -7,9 +7,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import today.kixx.R;
+
 public class TransactionGroupHeaderHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.txtTransactionGroupHeader)
     public TextView txtTransactionGroupHeader;
 
     /**

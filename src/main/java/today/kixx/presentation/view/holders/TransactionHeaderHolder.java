@@ -8,11 +8,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import today.kixx.R;
+
 public class TransactionHeaderHolder extends RecyclerView.ViewHolder{
 
-    @BindView
+    @BindView(R.id.txtTitle)
     public TextView txtTitle;
-    @BindView
+    @BindView(R.id.cbGroup)
     public CheckBox cbGroup;
     /**
      * Binds txtTitle and cbGroup. No listener is attached to cbGroup here.

@@ -8,17 +8,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import today.kixx.R;
+
 public class TransactionHolder extends RecyclerView.ViewHolder{
 
-    @BindView
+    @BindView(R.id.txtDate)
     public TextView txtDate;
 
-    @BindView
+    @BindView(R.id.txtLeague)
     public TextView txtLeague;
-    @BindView
+    @BindView(R.id.txtBalance)
     public TextView txtBalance;
 
-    @BindView
+    @BindView(R.id.imgCup)
     public ImageView imgCup;
 
     /**

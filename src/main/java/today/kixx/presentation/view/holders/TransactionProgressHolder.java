@@ -7,9 +7,11 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import today.kixx.R;
+
 public class TransactionProgressHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.progress)
     public ProgressBar progress;
 
     /**

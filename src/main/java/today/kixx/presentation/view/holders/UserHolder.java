@@ -13,12 +13,12 @@ import today.kixx.presentation.view.adapters.callback.UserCallback;
 
 public class UserHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.ivAvatar)
     public ImageView ivAvatar;
-    @BindView
+    @BindView(R.id.tvPlayerName)
     public TextView tvPlayerName;
 
-    @BindView
+    @BindView(R.id.header)
     View header;
     private final UserCallback callback;
 

@@ -17,22 +17,22 @@ import today.kixx.presentation.view.adapters.callback.MyTeamCallback;
  */
 public class UserLeagueViewHolder extends ChildViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.tvLeagueName)
     public TextView tvLeagueName;
 
-    @BindView
+    @BindView(R.id.ivTeam)
     public ImageView ivTeam;
 
-    @BindView
+    @BindView(R.id.txtEuroBadge)
     public TextView txtEuroBadge;
 
-    @BindView
+    @BindView(R.id.tvTournamentName)
     public TextView tvTournamentName;
 
-    @BindView
+    @BindView(R.id.txtStatus)
     public TextView txtStatus;
 
-    @BindView
+    @BindView(R.id.vSubItem)
     public View vSubItem;
 
     MyTeamCallback callback;

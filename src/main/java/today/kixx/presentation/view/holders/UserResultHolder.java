@@ -24,43 +24,43 @@ import today.kixx.presentation.view.utils.ScreenUtils;
  */
 public class UserResultHolder  extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.tvUserNumber)
     public TextView tvUserNumber;
 
-    @BindView
+    @BindView(R.id.ivAvatar)
     public ImageView ivAvatar;
 
-    @BindView
+    @BindView(R.id.tvPlayerName)
     public TextView tvPlayerName;
 
-    @BindView
+    @BindView(R.id.tvUserRate)
     public TextView tvUserRate;
 
-    @BindView
+    @BindView(R.id.tvUserBet)
     public TextView tvUserBet;
 
-    @BindView
+    @BindView(R.id.rvFantasyPlayers)
     public RecyclerView rvFantasyPlayers;
 
-    @BindView
+    @BindView(R.id.flContainer)
     public FrameLayout flContainer;
 
-    @BindView
+    @BindView(R.id.ll_header)
     View header;
 
-    @BindView
+    @BindView(R.id.vBorder)
     public View vBorder;
 
-    @BindView
+    @BindView(R.id.flExpand)
     public View flExpand;
 
-    @BindView
+    @BindView(R.id.llTeam)
     public View llTeam;
 
-    @BindView
+    @BindView(R.id.header)
     public View llContent;
 
-    @BindView
+    @BindView(R.id.ivExpand)
     public ImageView ivExpand;
 
     private final UserResultCallback callback;

@@ -1,0 +1,46 @@
+package today.kixx.presentation.view.activities;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+
+import today.kixx.R;
+import today.kixx.presentation.view.fragments.EditProfileFragment;
+
+/**
+ * Hosts EditProfileFragment under a toolbar with an up arrow; the fragment saves the profile, sets
+ * RESULT_OK and closes the screen.
+ */
+public class EditProfileActivity extends BaseActivity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(R.layout.activity_edit_profile);
+    Toolbar toolbar = findViewById(R.id.toolbar);
+    setSupportActionBar(toolbar);
+    if (getSupportActionBar() != null) {
+      getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+      getSupportActionBar().setTitle(R.string.edit_profile_title);
+    }
+
+    addFragment(R.id.main_container, new EditProfileFragment());
+  }
+
+  @Override
+  public boolean onOptionsItemSelected(MenuItem item) {
+    boolean b;
+
+    // The up arrow behaves exactly like back.
+    switch (item.getItemId()) {
+      case android.R.id.home:
+        onBackPressed();
+        b = true;
+        break;
+      default:
+        b = super.onOptionsItemSelected(item);
+    }
+
+    return b;
+  }
+}
