@@ -4,7 +4,9 @@
  * logout, the password e-mail and reset, the signed-in user (users/info answers a body error with
  * status 403 without a live session, which is what SplashActivity's presenter looks for),
  * settings, profile changes, the avatar upload (served back under /img/avatars/), the random team
- * name and the money summary. Signing in sets the session cookie "kixx_session".
+ * name and the money summary. Signing in sets the session cookie "kixx_session". A guest of the
+ * first-run tour (LeagueHandlers.enter) is not signed in for users/info, and signing up turns it
+ * into the new account with the team it entered.
  */
 package today.kixx.stub.api;
 
@@ -31,7 +33,7 @@ final class AuthHandlers {
         r.post("/api/logout", AuthHandlers::logout);
         r.post("/api/password/email", AuthHandlers::passwordEmail);
         r.post("/api/password/reset", AuthHandlers::passwordReset);
-        r.get(Router.V1 + "users/info", q -> Reply.of(new Entities(q).user(q.requireUser())));
+        r.get(Router.V1 + "users/info", AuthHandlers::info);
         r.post(Router.V1 + "users/settings", AuthHandlers::settings);
         r.post(Router.V1 + "users/change_user_info", AuthHandlers::changeUserInfo);
         r.post(Router.V1 + "users/upload_avatar", AuthHandlers::uploadAvatar);
@@ -78,7 +80,25 @@ final class AuthHandlers {
         if (!fields.isEmpty()) {
             throw new ApiError(422, "The given data was invalid.", fields);
         }
+        State.User guest = q.user();
+        if (guest != null && guest.guest) {
+            // A guest of the tour keeps the team it entered.
+            guest.guest = false;
+            guest.email = email;
+            guest.name = name;
+            guest.password = password;
+            return signedIn(q, guest);
+        }
         return signedIn(q, q.state.createUser(email, name, password));
+    }
+
+    /** A guest of the tour (see LeagueHandlers.enter) has not signed in. */
+    private static Reply info(Req q) {
+        State.User u = q.requireUser();
+        if (u.guest) {
+            throw new ApiError(403, "Unauthenticated.");
+        }
+        return Reply.of(new Entities(q).user(u));
     }
 
     private static void add(Map<String, List<String>> fields, String field, String message) {

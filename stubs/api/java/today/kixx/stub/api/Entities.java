@@ -150,7 +150,7 @@ final class Entities {
         JsonObject o = new JsonObject();
         o.addProperty("id", u.id);
         o.addProperty("name", u.name);
-        o.addProperty("nickname", u.nickname);
+        o.addProperty("nickname", u.nickname == null ? "" : u.nickname);
         o.addProperty("avatar", u.avatar == null ? "" : u.avatar);
         o.addProperty("color", u.color);
         o.addProperty("level", u.level());
@@ -766,10 +766,21 @@ final class Entities {
         if (u.license != null && license(u.license).get("createdAt").getAsLong() > since) {
             licenses.add(license(u.license));
         }
+        // A league the user entered that was cancelled (status 4 or 5) since then.
+        List<JsonObject> canceled = new ArrayList<>();
+        for (State.League l : s.leaguesOf(u)) {
+            if ((l.status == 4 || l.status == 5) && l.finish > since) {
+                JsonObject league = league(l);
+                league.remove("fantasy_team");
+                JsonObject c = new JsonObject();
+                c.add("league", league);
+                canceled.add(c);
+            }
+        }
         JsonObject o = new JsonObject();
         o.add("items", array(items));
         o.add("rewards", array(rewards));
-        o.add("canceled", new JsonArray());
+        o.add("canceled", array(canceled));
         o.add("license", array(licenses));
         o.add("collections", new JsonArray());
         o.addProperty("popup_registration", false);
@@ -835,7 +846,7 @@ final class Entities {
 
     boolean hasNewEvents(State.User u) {
         JsonObject e = events(u);
-        for (String k : new String[]{"items", "rewards", "license"}) {
+        for (String k : new String[]{"items", "rewards", "canceled", "license"}) {
             if (e.getAsJsonArray(k).size() > 0) {
                 return true;
             }

@@ -17,8 +17,10 @@ import java.util.Map;
 
 final class LeagueHandlers {
 
-    /** Page size of the lists whose page size the app leaves to the server (ladder, matches). */
+    /** Page size of the lists whose page size the app leaves to the server (matches). */
     static final int SERVER_PAGE = 20;
+    /** Page size of the standings: the app's UserResultListAdapter counts 100 rows a page. */
+    static final int LADDER_PAGE = 100;
 
     static void register(Router r) {
         r.get(Router.V1 + "leagues", LeagueHandlers::leagues);
@@ -118,10 +120,21 @@ final class LeagueHandlers {
         return reply;
     }
 
+    /**
+     * The first-run tour enters a league before the visitor has an account: the visitor then gets
+     * a guest account and its session, which signing up turns into the new account.
+     */
     private static Reply enter(Req q) {
-        State.User u = q.requireUser();
+        State.User u = q.user();
+        String guestSession = null;
+        if (u == null) {
+            u = q.state.createUser(null, "Guest", null);
+            u.guest = true;
+            guestSession = q.state.newSession(u);
+        }
         State.FantasyTeam ft = q.state.enter(u, league(q));
-        return Reply.of(new Entities(q).fantasyTeam(ft));
+        Reply reply = Reply.of(new Entities(q).fantasyTeam(ft));
+        return guestSession == null ? reply : reply.cookie(State.cookie(guestSession));
     }
 
     private static Reply leave(Req q) {
@@ -146,7 +159,7 @@ final class LeagueHandlers {
         List<State.FantasyTeam> ranked = q.state.ranked(l);
         Entities e = new Entities(q);
         List<JsonObject> page = new ArrayList<>();
-        for (State.FantasyTeam ft : Reply.slice(ranked, q, SERVER_PAGE)) {
+        for (State.FantasyTeam ft : Reply.slice(ranked, q, LADDER_PAGE)) {
             page.add(e.result(ft, ranked.indexOf(ft) + 1));
         }
         return Reply.page(Entities.array(page), ranked.size());

@@ -184,6 +184,8 @@ final class State {
         transient final Set<String> usedCodes = new HashSet<>();
         /** The deposit bonus the user activated, as a BonusEntity. */
         transient JsonObject bonus;
+        /** A visitor who entered a league in the first-run tour before signing up. */
+        transient boolean guest;
 
         /** Level from experience: level L spans 50*(L-1)*L .. 50*L*(L+1) experience. */
         int level() {

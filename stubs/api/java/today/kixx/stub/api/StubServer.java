@@ -75,6 +75,13 @@ public final class StubServer {
         state = State.load(port());
     }
 
+    /** The feedback messages received so far, each as the JSON the stand-in keeps (for tests). */
+    public synchronized List<String> feedback() {
+        List<String> out = new java.util.ArrayList<>();
+        state.feedback.forEach(f -> out.add(GSON.toJson(f)));
+        return out;
+    }
+
     public static void main(String[] args) {
         StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
         System.out.println("Game server stand-in listening on http://localhost:" + server.port() + "/");

@@ -791,11 +791,11 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
                         .setOnClickListener(new DelayDebouncingOnClickListener() {
                             @Override
                             public void doClick(View v) {
-                                // The tour is moved to STEP_5 before the add button is clicked.
-                                // Should the click reach onAdd, it will not start step 5 a second
+                                // The tour is moved to STEP_5 before the add button is clicked,
+                                // so the onAdd the click reaches does not start step 5 a second
                                 // time, since that happens only when onAdd sees STEP_4.
                                 CompleteTeamActivity.this.utils.setTour(TourGuide.STEP.STEP_5);
-                                anchor.findViewById(R.id.img_add).performClick();
+                                anchor.findViewById(R.id.btnAdd).performClick();
                                 CompleteTeamActivity.this.onStep5(parent);
                             }
                         })).playOn(gotIt);

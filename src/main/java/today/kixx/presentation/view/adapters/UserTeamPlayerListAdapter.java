@@ -319,23 +319,23 @@ public class UserTeamPlayerListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     /**
-     * Role codes: 1 defender, 2 midfielder, 3 forward, 4 goalkeeper. Unknown roles use the
-     * goalkeeper point table.
+     * Role codes as amplua_id has them everywhere: 1 goalkeeper, 2 defender, 3 midfielder, 4
+     * forward. Unknown roles use the goalkeeper point table.
      */
     private int[] getFantasyPoints(int role) {
         int points[];
 
         switch (role) {
-            case 1:
+            case 2:
                 points = context.getResources().getIntArray(R.array.points_defender);
                 break;
-            case 2:
+            case 3:
                 points = context.getResources().getIntArray(R.array.points_midfielder);
                 break;
-            case 3:
+            case 4:
                 points = context.getResources().getIntArray(R.array.points_forward);
                 break;
-            case 4:
+            case 1:
                 points = context.getResources().getIntArray(R.array.points_gk);
                 break;
             default:
@@ -354,16 +354,16 @@ public class UserTeamPlayerListAdapter extends RecyclerView.Adapter<RecyclerView
         String playerRole;
 
         switch (role) {
-            case 1:
+            case 2:
                 playerRole = context.getString(R.string.text_role_defender);
                 break;
-            case 2:
+            case 3:
                 playerRole = context.getString(R.string.text_role_midfielder);
                 break;
-            case 3:
+            case 4:
                 playerRole = context.getString(R.string.text_role_forward);
                 break;
-            case 4:
+            case 1:
                 playerRole = context.getString(R.string.text_role_gk);
                 break;
             default:

@@ -211,10 +211,10 @@ public class UserTeamListFragment extends BaseFragment implements LeagueView, Us
             // Only the two pages partly on screen are blended. Offsets at or beyond ±1 belong to
             // pages that are fully off screen.
             if (positionOffset <= -1.0F || positionOffset >= 1.0F) return;
-            View contentView = page.findViewById(R.id.header);
+            View contentView = page.findViewById(R.id.llContent);
             float frac;
             // leftColor and rightColor are fields, so each call blends with the last colour seen
-            // from the other page. A header without a tag counts as 0, and the blend is skipped
+            // from the other page. A page without a tag counts as 0, and the blend is skipped
             // until both sides are non-zero.
             if (positionOffset > 0.0F) {
                 if (contentView.getTag() != null) leftColor = (int) contentView.getTag();

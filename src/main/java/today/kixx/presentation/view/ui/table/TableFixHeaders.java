@@ -79,8 +79,9 @@ public class TableFixHeaders extends ViewGroup {
         columnStarts = new int[1];
         rowStarts = new int[1];
         if (adapter != null) {
-            int rows = adapter.getRowCount();
-            int columns = adapter.getColumnCount();
+            // As in the library this stands in for, a count below 0 shows no such cells.
+            int rows = Math.max(0, adapter.getRowCount());
+            int columns = Math.max(0, adapter.getColumnCount());
             firstWidth = adapter.getFirstWidth();
             headerHeight = adapter.getHeight(-1);
             columnStarts = new int[columns + 1];

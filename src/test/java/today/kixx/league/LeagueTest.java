@@ -1,0 +1,344 @@
+package today.kixx.league;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import today.kixx.App;
+import today.kixx.KixxTest;
+import today.kixx.R;
+import today.kixx.data.entity.LeagueEntity;
+import today.kixx.data.net.ApiClient;
+import today.kixx.presentation.model.FantasyTeamModel;
+import today.kixx.presentation.model.LeagueModel;
+import today.kixx.presentation.view.activities.CompleteTeamActivity;
+import today.kixx.presentation.view.activities.LeagueActivity;
+import today.kixx.presentation.view.activities.LeagueListActivity;
+import today.kixx.presentation.view.activities.MatchListActivity;
+import today.kixx.presentation.view.activities.PublicProfileActivity;
+import today.kixx.presentation.view.activities.SplashActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The league card, entering a league and the match list, each reached from the lobby as a
+ * signed-in user reaches it, against the server stand-in. The screen is a phone's, tall enough for
+ * the card's pages to show rows under its header.
+ */
+@Config(qualifiers = "w411dp-h891dp")
+public class LeagueTest extends KixxTest {
+
+    /** Open, free, eleven a side; user@example.com and five others are in it. */
+    private static final String CLASSIC = "Premier Cup: round 3 classic";
+    /** Open, free, five a side; user@example.com is not in it (league 103). */
+    private static final String FIVES = "Premier Cup: round 3 fives";
+    /** Open, but for level 10 and up; user@example.com is level 3. */
+    private static final String VETERANS = "Premier Cup: round 3 veterans";
+
+    @Test
+    public void leagueCardShowsInfoAndTabs() {
+        signIn();
+        LeagueActivity card = openCard(FIVES, null);
+
+        // info
+        await(() -> text(card, R.id.tvStartsIn).startsWith("2 days "));
+        assertEquals(FIVES, text(card, R.id.tvLeagueLongName));
+        assertEquals("Free entry", text(card, R.id.tvPrice).trim());
+        assertEquals("5 players", text(card, R.id.tvPlayersAside));
+        assertEquals("100 coins", text(card, R.id.tv_prize));
+        // standings: the three entrants
+        View standings = page(card, 0).getView();
+        assertEquals("3", text(standings, R.id.tv_members));
+        assertEquals("/100", text(standings, R.id.tv_max_members));
+        RecyclerView rows = standings.findViewById(R.id.rv_players);
+        await(() -> scrollTo(rows, "Mia Holt") != null);
+        assertNotNull(scrollTo(rows, "Ethan Ross"));
+        assertNotNull(scrollTo(rows, "Lena Park"));
+        // matches
+        Fragment matches = select(card, 1);
+        await(() -> shows(matches.getView(), "Oakfield Rovers"));
+        assertTrue(shows(matches.getView(), "Northbridge FC"));
+        assertTrue(shows(matches.getView(), "Harbor City"));
+        // news: the tournament's newest first, the next page when scrolled to the end
+        Fragment news = select(card, 2);
+        await(() -> shows(news.getView(), "Felix Tate back in full training"));
+        RecyclerView rvNews = news.getView().findViewById(R.id.rvNews);
+        await(() -> {
+            rvNews.scrollToPosition(rvNews.getAdapter().getItemCount() - 1);
+            relayout(rvNews);
+            return shows(rvNews, "Jack Ellis ruled out with a hamstring strain");
+        });
+        // rules
+        Fragment rules = select(card, 3);
+        assertTrue(text(rules.getView(), R.id.tvRules).startsWith("A team of 5 players: goalkeepers 1"));
+    }
+
+    @Test
+    public void standingsRowOpensPublicProfile() {
+        signIn();
+        LeagueActivity card = openCard(FIVES, null);
+        RecyclerView rows = page(card, 0).getView().findViewById(R.id.rv_players);
+        View[] row = new View[1];
+        await(() -> (row[0] = scrollTo(rows, "Lena Park")) != null);
+        click(row[0].findViewById(R.id.header));
+        Intent profile = awaitStarted(card, PublicProfileActivity.class);
+        assertEquals(6, profile.getIntExtra(PublicProfileActivity.PLAYER_ID, 0));
+    }
+
+    @Test
+    public void openedTabOpensThatTab() {
+        signIn();
+        LeagueActivity card = openCard(CLASSIC, 3);
+        ViewPager pager = card.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getCurrentItem());
+        TabLayout tabs = card.findViewById(R.id.tabs);
+        assertEquals("Rules", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        assertTrue(text(page(card, 3).getView(), R.id.tvRules).startsWith("A team of 11 players"));
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.fab_play).getVisibility());
+    }
+
+    @Test
+    public void enteringLeagueOpensTeamScreenForNewTeam() {
+        signIn();
+        LeagueActivity card = openCard(FIVES, null);
+        click(card.findViewById(R.id.fab_play));
+        Intent team = awaitStarted(card, CompleteTeamActivity.class);
+
+        assertTeamScreenOfNewTeam(team, 103);
+    }
+
+    @Test
+    public void playInLobbyOpensTeamScreenForNewTeam() {
+        signIn();
+        LeagueListActivity lobby = openLobby();
+        click(lobbyCard(lobby, FIVES).findViewById(R.id.btn_play));
+        Intent team = awaitStarted(lobby, CompleteTeamActivity.class);
+
+        assertTeamScreenOfNewTeam(team, 103);
+    }
+
+    @Test
+    public void playInLobbyRefusedShowsServerError() {
+        signIn();
+        LeagueListActivity lobby = openLobby();
+        click(lobbyCard(lobby, VETERANS).findViewById(R.id.btn_play));
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Your level does not allow this league", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.INVISIBLE, lobbyCard(lobby, VETERANS).findViewById(R.id.circle_progress).getVisibility());
+        assertNull(league(105).fantasyTeam);
+    }
+
+    @Test
+    public void enteringRefusedLeagueShowsServerError() {
+        signIn();
+        LeagueActivity card = openCard(VETERANS, null);
+        click(card.findViewById(R.id.fab_play));
+        await(() -> ShadowToast.getLatestToast() != null);
+
+        assertEquals("Your level does not allow this league", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(card).getNextStartedActivity());
+        assertNull(league(105).fantasyTeam);
+    }
+
+    @Test
+    public void matchListFromTeamScreenShowsLeagueMatches() {
+        signIn();
+        LeagueActivity card = openCard(FIVES, null);
+        click(card.findViewById(R.id.fab_play));
+        Intent team = awaitStarted(card, CompleteTeamActivity.class);
+        Activity teamScreen = Robolectric.buildActivity(CompleteTeamActivity.class, team).setup().get();
+        click(teamScreen.findViewById(R.id.txt_team));
+        Intent intent = awaitStarted(teamScreen, MatchListActivity.class);
+
+        MatchListActivity matchList = Robolectric.buildActivity(MatchListActivity.class, intent).setup().get();
+        RecyclerView rv = matchList.findViewById(R.id.rv_match);
+        await(() -> shows(rv, "Oakfield Rovers"));
+        assertTrue(shows(rv, "Northbridge FC"));
+        assertTrue(shows(rv, "Riverside United"));
+        assertTrue(shows(rv, "Harbor City"));
+
+        // a row picks its first team: here the away side of the first match
+        View away = null;
+        for (int i = 0; i < rv.getChildCount() && away == null; i++) {
+            View row = rv.getChildAt(i).findViewById(R.id.txtHomeTeam);
+            if (row != null && "Oakfield Rovers".equals(((TextView) row).getText().toString())) {
+                away = rv.getChildAt(i);
+            }
+        }
+        click(away.findViewById(R.id.ltField));
+        assertTrue(matchList.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(matchList).getResultCode());
+        assertEquals(4, shadowOf(matchList).getResultIntent().getIntExtra("team_id", 0));
+        assertEquals("Oakfield Rovers", shadowOf(matchList).getResultIntent().getStringExtra("team_name"));
+    }
+
+    // ---- helpers ----
+
+    /** Starts the app: the splash loads the team rules and opens the lobby. */
+    private static LeagueListActivity openLobby() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        return Robolectric.buildActivity(LeagueListActivity.class,
+                awaitStarted(splash, LeagueListActivity.class)).setup().get();
+    }
+
+    /** The named league's card in the lobby, scrolled into view once the list is there. */
+    private static View lobbyCard(LeagueListActivity lobby, String name) {
+        RecyclerView leagues = lobby.findViewById(R.id.rvLeagues);
+        View[] item = new View[1];
+        await(() -> (item[0] = scrollTo(leagues, name)) != null);
+        return item[0];
+    }
+
+    /** Clicks the named league's card in the lobby and starts the card as the lobby asks. */
+    private static LeagueActivity openCard(String name, Integer openedTab) {
+        LeagueListActivity lobby = openLobby();
+        click(lobbyCard(lobby, name).findViewById(R.id.lt_top));
+        Intent intent = awaitStarted(lobby, LeagueActivity.class);
+        if (openedTab != null) {
+            intent.putExtra(LeagueActivity.OPENED_TAB, openedTab);
+        }
+        while (shadowOf(lobby).getNextStartedActivity() != null) {
+            // only the card is followed
+        }
+        LeagueActivity card = Robolectric.buildActivity(LeagueActivity.class, intent).setup().get();
+        await(() -> ((ViewPager) card.findViewById(R.id.viewpager)).getAdapter() != null);
+        return card;
+    }
+
+    /**
+     * Waits for the activity to start one of the given class; others started meanwhile (the
+     * lobby opens the events feed when there are new events) are passed over.
+     */
+    private static Intent awaitStarted(Activity activity, Class<? extends Activity> cls) {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent next;
+            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (cls.getName().equals(next.getComponent().getClassName())) {
+                    started[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return started[0];
+    }
+
+    /** The team screen is opened for the team the stand-in now has for the user in the league. */
+    private static void assertTeamScreenOfNewTeam(Intent team, int leagueId) {
+        LeagueEntity league = league(leagueId);
+        assertNotNull("the stand-in has a team of the user in the league", league.fantasyTeam);
+        assertEquals(league.fantasyTeam.id, ((FantasyTeamModel) team.getParcelableExtra("arg_fantasy_team")).id);
+        assertEquals(leagueId, ((LeagueModel) team.getParcelableExtra("arg_team")).id);
+    }
+
+    /** The league as the stand-in has it now for the signed-in user. */
+    private static LeagueEntity league(int id) {
+        return new ApiClient().getApi().getLeagueById(App.getInstance().getPreference().getLocale(), id)
+                .toBlocking().first().getResult();
+    }
+
+    private static Fragment page(LeagueActivity card, int tab) {
+        ViewPager pager = card.findViewById(R.id.viewpager);
+        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(tab);
+    }
+
+    /** Selects a tab as a tap on it does and returns its page. */
+    private static Fragment select(LeagueActivity card, int tab) {
+        TabLayout tabs = card.findViewById(R.id.tabs);
+        tabs.getTabAt(tab).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = page(card, tab);
+        assertNotNull(page.getView());
+        return page;
+    }
+
+    /** Clicks and lets the shared click debounce of the app's listeners pass. */
+    private static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
+    private static View scrollTo(RecyclerView rv, String name) {
+        if (rv.getAdapter() == null) {
+            return null;
+        }
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            relayout(rv);
+            View row = rowShowing(rv, name);
+            if (row != null) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static void relayout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
+    private static View rowShowing(RecyclerView rv, String text) {
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (shows(rv.getChildAt(i), text)) {
+                return rv.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Whether a shown text view under root has this text. */
+    private static boolean shows(View root, String text) {
+        if (root == null) {
+            return false;
+        }
+        List<View> todo = new ArrayList<>();
+        todo.add(root);
+        while (!todo.isEmpty()) {
+            View v = todo.remove(0);
+            if (v.getVisibility() != View.VISIBLE) {
+                continue;
+            }
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return true;
+            }
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                    todo.add(((ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return false;
+    }
+}

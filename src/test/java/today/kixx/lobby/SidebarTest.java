@@ -1,0 +1,190 @@
+package today.kixx.lobby;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+import today.kixx.R;
+import today.kixx.KixxTest;
+import today.kixx.data.entity.LeagueEntity;
+import today.kixx.data.entity.UserEntity;
+import today.kixx.data.entity.UserMoneyInfoEntity;
+import today.kixx.data.net.ApiClient;
+import today.kixx.data.net.response.ApiResponse;
+import today.kixx.presentation.view.activities.AboutActivity;
+import today.kixx.presentation.view.activities.AuthActivity;
+import today.kixx.presentation.view.activities.FeedbackActivity;
+import today.kixx.presentation.view.activities.LeagueListActivity;
+import today.kixx.presentation.view.activities.LicenseActivity;
+import today.kixx.presentation.view.activities.ProfileActivity;
+import today.kixx.presentation.view.activities.SettingsActivity;
+import today.kixx.presentation.view.activities.WebViewActivity;
+import today.kixx.presentation.view.fragments.HistoryFragment;
+import today.kixx.presentation.view.fragments.LeagueListFragment;
+import today.kixx.presentation.view.fragments.UserTeamListFragment;
+import today.kixx.presentation.view.utils.Utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static today.kixx.lobby.LobbyTest.click;
+import static today.kixx.lobby.LobbyTest.row;
+import static today.kixx.lobby.LobbyTest.startLobby;
+import static today.kixx.lobby.LobbyTest.texts;
+
+/**
+ * The drawer of the lobby (SidebarFragment): the user, the user's teams and the menu entries.
+ */
+public class SidebarTest extends KixxTest {
+
+    @Before
+    public void clicksAsInANewProcess() {
+        LobbyTest.newProcessClicks();
+    }
+
+    /**
+     * The sidebar once the header shows the user (/users/info and /users/money) and the teams
+     * (/users/my_teams) have come; the lobby list has loaded too, and what it started (the events
+     * feed) is set aside.
+     */
+    static RecyclerView sidebar(LeagueListActivity lobby) {
+        RecyclerView rv = lobby.findViewById(R.id.rv_teams);
+        await(() -> !texts(rv, R.id.tvUserName).isEmpty() && !texts(rv, R.id.tvLeagueName).isEmpty());
+        LobbyTest.leagues(lobby);
+        openDrawer(lobby);
+        shadowOf(lobby).clearNextStartedActivities();
+        return rv;
+    }
+
+    /** Opens the drawer as the toolbar's menu button does (a closed drawer is not shown). */
+    static void openDrawer(LeagueListActivity lobby) {
+        ((DrawerLayout) lobby.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false);
+        LobbyTest.settle();
+    }
+
+    static String header(RecyclerView rv, int id) {
+        return ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+    }
+
+    static Fragment shown(LeagueListActivity lobby) {
+        LobbyTest.settle();
+        return lobby.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    @Test
+    public void sidebarShowsTheUserAndTheirTeams() {
+        LeagueListActivity lobby = startLobby(EMAIL);
+        RecyclerView rv = sidebar(lobby);
+        UserEntity user = new ApiClient().getApi().getUserInfo("en_us").toBlocking().first().getResult();
+
+        rv.scrollToPosition(0);
+        LobbyTest.settle();
+        assertEquals("Alex Carter", header(rv, R.id.tvUserName));
+        assertEquals(String.valueOf(user.level), header(rv, R.id.tvLevel));
+        assertEquals(String.valueOf(user.experience), header(rv, R.id.tvXP));
+        assertEquals(Utils.moneyFormat(user.money / 100F) + " coins", header(rv, R.id.tvMoney));
+        assertEquals("Amateur", header(rv, R.id.txtLicense));
+
+        List<LeagueEntity> teams = new ApiClient().getApi().getUserTeams("en_us").toBlocking().first().getResult();
+        assertEquals(teams.stream().map(l -> l.name).collect(Collectors.toList()), texts(rv, R.id.tvLeagueName));
+
+        // A team opens the user's teams at that league.
+        click(row(rv, R.id.tvLeagueName, teams.get(0).name).findViewById(R.id.vSubItem));
+        assertTrue(shown(lobby) instanceof UserTeamListFragment);
+    }
+
+    @Test
+    public void moneyUserSeesTheWalletBalance() {
+        LeagueListActivity lobby = startLobby("money@example.com");
+        RecyclerView rv = lobby.findViewById(R.id.rv_teams);
+        await(() -> !texts(rv, R.id.tvRealMoney).isEmpty());
+        openDrawer(lobby);
+        UserMoneyInfoEntity wallet = new ApiClient().getApi().getUserMoneyInfo("en_us", "android").toBlocking().first().getResult();
+
+        rv.scrollToPosition(0);
+        LobbyTest.settle();
+        assertEquals("€" + Utils.moneyFormat(wallet.cash / 100F), header(rv, R.id.tvRealMoney));
+        assertEquals("€" + Utils.moneyFormat(wallet.withdrawalLimit / 100F), header(rv, R.id.tvMainAccMoney));
+        assertEquals("€" + Utils.moneyFormat((wallet.cash - wallet.withdrawalLimit) / 100F), header(rv, R.id.tvBonusAccMoney));
+
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPlus));
+        Intent funds = shadowOf(lobby).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), funds.getComponent().getClassName());
+        assertEquals(2, funds.getIntExtra("mode", 0));
+    }
+
+    static void entry(LeagueListActivity lobby, String caption) {
+        click(row(lobby.findViewById(R.id.rv_teams), R.id.tvCaption, caption).findViewById(R.id.llItem));
+    }
+
+    static String started(LeagueListActivity lobby) {
+        Intent next = shadowOf(lobby).getNextStartedActivity();
+        return next == null ? null : next.getComponent() == null ? next.getAction() + " " + next.getData()
+                : next.getComponent().getClassName();
+    }
+
+    @Test
+    public void menuEntriesOpenTheirScreens() {
+        LeagueListActivity lobby = startLobby(EMAIL);
+        RecyclerView rv = sidebar(lobby);
+
+        entry(lobby, "My teams");
+        assertTrue(shown(lobby) instanceof UserTeamListFragment);
+        entry(lobby, "History");
+        assertTrue(shown(lobby) instanceof HistoryFragment);
+        entry(lobby, "Lobby");
+        assertTrue(shown(lobby) instanceof LeagueListFragment);
+
+        entry(lobby, "About");
+        assertEquals(AboutActivity.class.getName(), started(lobby));
+        entry(lobby, "Feedback");
+        assertEquals(FeedbackActivity.class.getName(), started(lobby));
+        entry(lobby, "Settings");
+        assertEquals(SettingsActivity.class.getName(), started(lobby));
+        entry(lobby, "Rate the app");
+        assertEquals(Intent.ACTION_VIEW + " market://details?id=today.kixx", started(lobby));
+
+        rv.scrollToPosition(0);
+        LobbyTest.settle();
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ltLicense));
+        assertEquals(LicenseActivity.class.getName(), started(lobby));
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUserName));
+        assertEquals(ProfileActivity.class.getName(), started(lobby));
+    }
+
+    @Test
+    public void logoutFromTheProfileEndsTheSession() {
+        LeagueListActivity lobby = startLobby(EMAIL);
+        RecyclerView rv = sidebar(lobby);
+        rv.scrollToPosition(0);
+        LobbyTest.settle();
+        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUserName));
+        Intent open = shadowOf(lobby).getNextStartedActivity();
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
+        assertTrue(shadowOf(profile).clickMenuItem(R.id.mn_logout));
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowAlertDialog.getLatestDialog();
+        assertEquals(profile.getString(R.string.logout_question), shadowOf(dialog).getMessage().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent auth = awaitStarted(profile);
+        assertEquals(AuthActivity.class.getName(), auth.getComponent().getClassName());
+        ApiResponse<UserEntity> after = new ApiClient().getApi().getUserInfo("en_us").toBlocking().first();
+        assertNull(after.getResult());
+        assertEquals(403, after.getErrors().get(0).status);
+    }
+}

@@ -1,0 +1,94 @@
+package today.kixx.settings;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.SwitchCompat;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.junit.Test;
+
+import java.time.Duration;
+
+import today.kixx.App;
+import today.kixx.KixxTest;
+import today.kixx.R;
+import today.kixx.presentation.view.activities.AboutActivity;
+import today.kixx.presentation.view.activities.EditProfileActivity;
+import today.kixx.presentation.view.activities.LeagueListActivity;
+import today.kixx.presentation.view.activities.LicenseActivity;
+import today.kixx.presentation.view.activities.SettingsActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Settings (push toggle, edit profile), About and the licence cards, each opened from the sidebar. */
+public class SettingsTest extends KixxTest {
+
+    private SettingsActivity openSettings() {
+        LeagueListActivity lobby = Screens.lobby();
+        Screens.tapMenu(lobby, R.string.menu_lt_settings);
+        Intent intent = awaitStarted(lobby);
+        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
+        return Screens.start(intent);
+    }
+
+    @Test
+    public void pushToggleIsSavedOnServerAndInPreferences() {
+        signIn();
+        SettingsActivity settings = openSettings();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        SwitchCompat push = settings.findViewById(R.id.scNotification);
+        assertEquals(settings.getString(R.string.notification), push.getText().toString());
+        assertTrue("the seeded user has pushes on", push.isChecked());
+
+        push.performClick();
+
+        await(() -> Screens.serverUser().notification == 0);
+        assertFalse(push.isChecked());
+        assertEquals(0, App.getInstance().getPreference().getPushState());
+    }
+
+    @Test
+    public void editProfileOpensFromSettings() {
+        signIn();
+        SettingsActivity settings = openSettings();
+        Screens.tapBound(settings.findViewById(R.id.tvEditProfile));
+        assertEquals(EditProfileActivity.class.getName(), awaitStarted(settings).getComponent().getClassName());
+    }
+
+    @Test
+    public void aboutPageLoadsWithTheSessionCookie() {
+        signIn();
+        LeagueListActivity lobby = Screens.lobby();
+        Screens.tapMenu(lobby, R.string.about);
+        Intent intent = awaitStarted(lobby);
+        assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
+        AboutActivity about = Screens.start(intent);
+
+        WebView page = about.findViewById(R.id.wv_rules);
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.endsWith("/api/rest/v1/en/android/rule2"));
+        String cookie = CookieManager.getInstance().getCookie(url);
+        assertTrue(String.valueOf(cookie), cookie != null && cookie.contains("kixx_session="));
+    }
+
+    @Test
+    public void licenceCardsFromTheSidebarHeader() {
+        signIn();
+        LeagueListActivity lobby = Screens.lobby();
+        Screens.header(lobby).findViewById(R.id.ltLicense).performClick();
+        Intent intent = awaitStarted(lobby);
+        assertEquals(LicenseActivity.class.getName(), intent.getComponent().getClassName());
+        LicenseActivity licences = Screens.start(intent);
+
+        LinearLayout cards = licences.findViewById(R.id.ll_licenses);
+        assertEquals(2, cards.getChildCount());
+        assertEquals("Amateur", ((TextView) cards.getChildAt(0).findViewById(R.id.txt_license_name)).getText().toString());
+        assertEquals("Semi-pro", ((TextView) cards.getChildAt(1).findViewById(R.id.txt_license_name)).getText().toString());
+    }
+}
