@@ -1,6 +1,6 @@
 // Plain stand-in for Yandex Metrica (com.yandex.android:mobmetricalib): the served 3.8.0 throws
 // on the app's key (see YandexMetricaConfig), and analytics services are not rebuilt. It sends
-// nothing; it keeps the config it was activated with and the events reported since, so that a
+// nothing; it keeps the events reported since it was activated, so that a
 // test can see them.
 package com.yandex.metrica;
 
@@ -28,31 +28,18 @@ public class YandexMetrica {
         }
     }
 
-    private static YandexMetricaConfig config;
-    private static boolean activityAutoTracking;
     private static final List<Event> events = new ArrayList<>();
 
     /** A new activation (a new start of the app) starts a new record of events. */
     public static synchronized void activate(Context context, YandexMetricaConfig config) {
-        YandexMetrica.config = config;
-        activityAutoTracking = false;
         events.clear();
     }
 
     public static synchronized void enableActivityAutoTracking(Application application) {
-        activityAutoTracking = true;
     }
 
     public static synchronized void reportEvent(String eventName, String jsonValue) {
         events.add(new Event(eventName, jsonValue));
-    }
-
-    public static synchronized YandexMetricaConfig getConfig() {
-        return config;
-    }
-
-    public static synchronized boolean isActivityAutoTracking() {
-        return activityAutoTracking;
     }
 
     public static synchronized List<Event> getReportedEvents() {

@@ -1,20 +1,17 @@
 // Plain stand-in for Google Analytics (com.google.android.gms:play-services-analytics): the served
 // 16.0.1 lacks GoogleAnalytics, Tracker and HitBuilders (they are in -impl, which is not served),
-// and analytics services are not rebuilt. It sends nothing; it keeps the trackers it made, and
-// each tracker the hits it was given, so that a test can see them.
+// and analytics services are not rebuilt. It sends nothing; each tracker keeps the hits it was
+// given, so that a test can see them.
 package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-import java.util.ArrayList;
-import java.util.List;
 
 public class GoogleAnalytics {
 
     private static GoogleAnalytics instance;
 
     private final Context context;
-    private final List<Tracker> trackers = new ArrayList<>();
 
     private GoogleAnalytics(Context context) {
         this.context = context;
@@ -31,12 +28,6 @@ public class GoogleAnalytics {
 
     /** configResId is the tracker's XML configuration, which the stand-in does not read. */
     public synchronized Tracker newTracker(int configResId) {
-        Tracker tracker = new Tracker();
-        trackers.add(tracker);
-        return tracker;
-    }
-
-    public synchronized List<Tracker> getTrackers() {
-        return new ArrayList<>(trackers);
+        return new Tracker();
     }
 }

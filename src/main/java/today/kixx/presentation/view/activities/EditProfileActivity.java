@@ -2,7 +2,6 @@ package today.kixx.presentation.view.activities;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import today.kixx.R;
 import today.kixx.presentation.view.fragments.EditProfileFragment;
@@ -25,22 +24,5 @@ public class EditProfileActivity extends BaseActivity {
     }
 
     addFragment(R.id.main_container, new EditProfileFragment());
-  }
-
-  @Override
-  public boolean onOptionsItemSelected(MenuItem item) {
-    boolean b;
-
-    // The up arrow behaves exactly like back.
-    switch (item.getItemId()) {
-      case android.R.id.home:
-        onBackPressed();
-        b = true;
-        break;
-      default:
-        b = super.onOptionsItemSelected(item);
-    }
-
-    return b;
   }
 }

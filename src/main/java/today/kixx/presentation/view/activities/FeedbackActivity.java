@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
-import android.view.MenuItem;
 
 import today.kixx.R;
 import today.kixx.presentation.view.fragments.FeedbackFragment;
@@ -42,23 +41,6 @@ public class FeedbackActivity extends BaseActivity {
     // The fragment's onCreateOptionsMenu runs after this and looks its two items up.
     getMenuInflater().inflate(R.menu.feedback, menu);
     return super.onCreateOptionsMenu(menu);
-  }
-
-  @Override
-  public boolean onOptionsItemSelected(MenuItem item) {
-    boolean b;
-
-    // The up arrow behaves exactly like back.
-    switch (item.getItemId()) {
-      case android.R.id.home:
-        onBackPressed();
-        b = true;
-        break;
-      default:
-        b = super.onOptionsItemSelected(item);
-    }
-
-    return b;
   }
 
   @Override

@@ -2,7 +2,6 @@ package today.kixx.presentation.view.activities;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import today.kixx.R;
 import today.kixx.presentation.view.fragments.HistoryLeagueFragment;
@@ -27,22 +26,5 @@ public class HistoryLeagueActivity extends BaseActivity {
     addFragment(R.id.main_container, HistoryLeagueFragment.newInstance(
         getIntent().getIntExtra(LeagueActivity.LEAGUE_ID, 0),
         getIntent().getIntExtra(LeagueActivity.OPENED_TAB, 0)));
-  }
-
-  @Override
-  public boolean onOptionsItemSelected(MenuItem item) {
-    boolean b;
-
-    // The up arrow behaves exactly like back.
-    switch (item.getItemId()) {
-      case android.R.id.home:
-        onBackPressed();
-        b = true;
-        break;
-      default:
-        b = super.onOptionsItemSelected(item);
-    }
-
-    return b;
   }
 }

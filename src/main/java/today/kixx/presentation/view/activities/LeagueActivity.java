@@ -2,7 +2,6 @@ package today.kixx.presentation.view.activities;
 
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import today.kixx.R;
 import today.kixx.presentation.model.LeagueModel;
@@ -45,22 +44,5 @@ public class LeagueActivity extends BaseActivity {
       addFragment(R.id.main_container,
           LeagueFragment.newInstance(getIntent().getIntExtra(LEAGUE_ID, 0), isUserTeam, openedTab));
     }
-  }
-
-  @Override
-  public boolean onOptionsItemSelected(MenuItem item) {
-    boolean b;
-
-    // The up arrow behaves exactly like back.
-    switch (item.getItemId()) {
-      case android.R.id.home:
-        onBackPressed();
-        b = true;
-        break;
-      default:
-        b = super.onOptionsItemSelected(item);
-    }
-
-    return b;
   }
 }

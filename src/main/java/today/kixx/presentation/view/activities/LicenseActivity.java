@@ -3,7 +3,6 @@ package today.kixx.presentation.view.activities;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -42,22 +41,5 @@ public class LicenseActivity extends BaseActivity {
     ((TextView) card.findViewById(R.id.txt_license_name)).setText(license.name);
     ((TextView) card.findViewById(R.id.txt_license_description)).setText(license.description);
     parent.addView(card);
-  }
-
-  @Override
-  public boolean onOptionsItemSelected(MenuItem item) {
-    boolean b;
-
-    // The up arrow behaves exactly like back.
-    switch (item.getItemId()) {
-      case android.R.id.home:
-        onBackPressed();
-        b = true;
-        break;
-      default:
-        b = super.onOptionsItemSelected(item);
-    }
-
-    return b;
   }
 }

@@ -3,7 +3,6 @@ package today.kixx.presentation.view.activities;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 
 import today.kixx.R;
 import today.kixx.presentation.view.fragments.MatchListFragment;
@@ -32,22 +31,5 @@ public class MatchListActivity extends BaseActivity {
     }
     addFragment(R.id.main_container,
         MatchListFragment.newInstance(getIntent().getIntExtra("league_id", 0), color));
-  }
-
-  @Override
-  public boolean onOptionsItemSelected(MenuItem item) {
-    boolean b;
-
-    // The up arrow behaves exactly like back.
-    switch (item.getItemId()) {
-      case android.R.id.home:
-        onBackPressed();
-        b = true;
-        break;
-      default:
-        b = super.onOptionsItemSelected(item);
-    }
-
-    return b;
   }
 }

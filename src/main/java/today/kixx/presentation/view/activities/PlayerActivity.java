@@ -6,7 +6,6 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 
 import today.kixx.R;
@@ -67,22 +66,5 @@ public class PlayerActivity extends BaseActivity {
           .putExtra("player_model", fragment.playerModel));
       finish();
     }
-  }
-
-  @Override
-  public boolean onOptionsItemSelected(MenuItem item) {
-    boolean b;
-
-    // The up arrow behaves exactly like back.
-    switch (item.getItemId()) {
-      case android.R.id.home:
-        onBackPressed();
-        b = true;
-        break;
-      default:
-        b = super.onOptionsItemSelected(item);
-    }
-
-    return b;
   }
 }

@@ -201,9 +201,6 @@ public class ProfileActivity extends BaseActivity implements LogoutView, Profile
     boolean b = true;
 
     switch (item.getItemId()) {
-      case android.R.id.home:
-        onBackPressed();
-        break;
       case R.id.mn_logout:
         // Logs out only after the user confirms.
         new LogoutDialogBuilder()

@@ -564,7 +564,7 @@ public class EditProfileFragment extends BaseFragment implements RandomTeamNameV
     }
 
     public void onError(String message) {
-        message(message);
+        message(getResources().getString(R.string.error));
         tvSaveChanges.setVisibility(View.VISIBLE);
         setEnabled(llContent, true);
         circleProgress.setVisibility(View.INVISIBLE);

@@ -14,27 +14,43 @@ import android.view.View;
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Drawable divider;
+    private final int insetLeft;
+    private final int insetRight;
 
     public DividerItemDecoration(Context context, int resId) {
-        divider = ContextCompat.getDrawable(context, resId);
+        this(ContextCompat.getDrawable(context, resId), 0, 0);
+    }
+
+    /**
+     * The line runs from insetLeft to the width less insetRight, in pixels.
+     */
+    protected DividerItemDecoration(Drawable divider, int insetLeft, int insetRight) {
+        this.divider = divider;
+        this.insetLeft = insetLeft;
+        this.insetRight = insetRight;
+    }
+
+    /**
+     * Whether the row at position gets a divider under it; by default every row but the last.
+     */
+    protected boolean hasDivider(int position, int itemCount) {
+        return position != RecyclerView.NO_POSITION && position < itemCount - 1;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.getChildAdapterPosition(view);
-        if (position != RecyclerView.NO_POSITION && position < state.getItemCount() - 1) {
+        if (hasDivider(parent.getChildAdapterPosition(view), state.getItemCount())) {
             outRect.bottom = divider.getIntrinsicHeight();
         }
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        int left = parent.getPaddingLeft();
-        int right = parent.getWidth() - parent.getPaddingRight();
+        int left = parent.getPaddingLeft() + insetLeft;
+        int right = parent.getWidth() - parent.getPaddingRight() - insetRight;
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
-            int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION || position >= state.getItemCount() - 1) continue;
+            if (!hasDivider(parent.getChildAdapterPosition(child), state.getItemCount())) continue;
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
             divider.setBounds(left, top, right, top + divider.getIntrinsicHeight());

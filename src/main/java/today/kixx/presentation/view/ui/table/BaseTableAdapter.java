@@ -19,11 +19,4 @@ public abstract class BaseTableAdapter implements TableAdapter {
     public void unregisterDataSetObserver(DataSetObserver observer) {
         dataSetObservable.unregisterObserver(observer);
     }
-
-    /**
-     * Tells the registered tables that the data changed, so they ask for their cells again.
-     */
-    public void notifyDataSetChanged() {
-        dataSetObservable.notifyChanged();
-    }
 }
