@@ -1,14 +1,9 @@
 package today.kixx.auth;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 
-import com.facebook.internal.FacebookInitProvider;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -20,7 +15,6 @@ import today.kixx.R;
 import today.kixx.presentation.view.activities.AuthActivity;
 import today.kixx.presentation.view.activities.LeagueListActivity;
 import today.kixx.presentation.view.activities.SendEmailActivity;
-import today.kixx.presentation.view.fragments.LoginEMailFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -30,42 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Sign-in by e-mail and the password e-mail, from the sign-in screen on. */
 public class SignInTest extends KixxTest {
-
-    @Before
-    public void initFacebook() {
-        startFacebookSdk();
-    }
-
-    /**
-     * Every sign-in screen calls LoginManager.getInstance(), which needs the Facebook SDK
-     * initialised. On a device facebook-core's FacebookInitProvider (merged into the app's
-     * manifest) does it before App.onCreate; Robolectric creates no providers at start, so this
-     * creates it as the system would.
-     */
-    static void startFacebookSdk() {
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "today.kixx.FacebookInitProvider");
-    }
-
-    /** AuthActivity, "Sign in with e-mail" pressed: the e-mail sign-in form. */
-    static View openEmailSignIn(AuthActivity auth) {
-        click(auth.findViewById(R.id.btn_login_email));
-        Fragment shown = auth.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        assertTrue(shown instanceof LoginEMailFragment);
-        return shown.getView();
-    }
-
-    /**
-     * Taps the view and lets the main thread run: ButterKnife's click debouncing is re-armed by a
-     * message on the main looper, as between two taps on a device.
-     */
-    static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
 
     @Test
     public void signInByEmail() {
@@ -106,11 +64,14 @@ public class SignInTest extends KixxTest {
         type(form, R.id.et_email, "user.example.com");
         type(form, R.id.et_password, PASSWORD);
         assertFalse(login.isEnabled());
-        click(login);
+        // A disabled button still hands a performed click to its listener: the form must stop it.
+        login.performClick();
+        idle();
         type(form, R.id.et_email, EMAIL);
         type(form, R.id.et_password, "");
         assertFalse(login.isEnabled());
-        click(login);
+        login.performClick();
+        idle();
         // The fragment's own check stops both: no progress dialog, no request, nothing started.
         assertNull(ShadowDialog.getLatestDialog());
         assertNull(shadowOf(auth).getNextStartedActivity());

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -16,7 +15,6 @@ import today.kixx.App;
 import today.kixx.KixxTest;
 import today.kixx.R;
 import today.kixx.data.entity.LeagueEntity;
-import today.kixx.data.net.ApiClient;
 import today.kixx.presentation.model.LeagueModel;
 import today.kixx.presentation.view.activities.AuthActivity;
 import today.kixx.presentation.view.activities.CompleteTeamActivity;
@@ -28,16 +26,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static today.kixx.auth.SignInTest.click;
-import static today.kixx.auth.SignInTest.type;
 
 /** Sign-up by e-mail and the first-run tour that leads to it. */
 public class SignUpTest extends KixxTest {
-
-    @Before
-    public void initFacebook() {
-        SignInTest.startFacebookSdk();
-    }
 
     /** SignupActivity, "Sign up with e-mail" pressed, the form filled in and sent. */
     private static SignupActivity signUp(Intent intent, String name, String email, String password) {
@@ -81,8 +72,7 @@ public class SignUpTest extends KixxTest {
         await(() -> list.getAdapter().getItemCount() >= 3 && list.getChildCount() >= 3);
         TextView first = list.getChildAt(0).findViewById(R.id.txtLeagueName);
         assertEquals("Premier Cup: round 3 classic", first.getText().toString());
-        assertEquals("Continental League: round 3 classic",
-                ((TextView) list.getChildAt(1).findViewById(R.id.txtLeagueName)).getText().toString());
+        assertEquals("Continental League: round 3 classic", text(list.getChildAt(1), R.id.txtLeagueName));
 
         // Choosing a league enters it and opens its team.
         click(first);
@@ -100,8 +90,7 @@ public class SignUpTest extends KixxTest {
 
         SignupActivity signup = signUp(next, "Tour Player", "tour@example.com", "secret1");
         assertEquals(LeagueListActivity.class.getName(), awaitStarted(signup).getComponent().getClassName());
-        List<LeagueEntity> teams = new ApiClient().getApi()
-                .getUserTeams(App.getInstance().getPreference().getLocale()).toBlocking().first().getResult();
+        List<LeagueEntity> teams = api().getUserTeams(locale()).toBlocking().first().getResult();
         assertEquals(101, teams.get(0).id);
     }
 

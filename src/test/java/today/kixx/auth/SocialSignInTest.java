@@ -14,7 +14,6 @@ import com.vk.sdk.VKSdk;
 import com.vk.sdk.VKServiceActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -30,15 +29,12 @@ import today.kixx.App;
 import today.kixx.KixxTest;
 import today.kixx.R;
 import today.kixx.data.entity.UserEntity;
-import today.kixx.data.net.Api;
-import today.kixx.data.net.ApiClient;
 import today.kixx.data.net.response.ApiResponse;
 import today.kixx.presentation.view.activities.AuthActivity;
 import today.kixx.presentation.view.activities.LeagueListActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
-import static today.kixx.auth.SignInTest.click;
 
 /**
  * VK, Facebook and Twitter sign-in from the sign-in screen. The services themselves are not
@@ -46,11 +42,6 @@ import static today.kixx.auth.SignInTest.click;
  * the SDK's callback.
  */
 public class SocialSignInTest extends KixxTest {
-
-    @Before
-    public void initFacebook() {
-        SignInTest.startFacebookSdk();
-    }
 
     /** The SDKs keep their signed-in token in static state, which outlives the test. */
     @After
@@ -68,10 +59,6 @@ public class SocialSignInTest extends KixxTest {
         assertEquals(LeagueListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(direct.toBlocking().first().getResult().id, App.getInstance().getUser_2().id);
         assertEquals(App.getInstance().getUser_2().id, App.getInstance().getUserId());
-    }
-
-    private static Api api() {
-        return new ApiClient().getApi();
     }
 
     @Test

@@ -4,21 +4,13 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import today.kixx.App;
 import today.kixx.KixxTest;
 import today.kixx.R;
-import today.kixx.lobby.LobbyTest;
 import today.kixx.data.entity.EventListEntity;
-import today.kixx.data.entity.UserEntity;
-import today.kixx.data.entity.mapper.utils.EntityUtils;
-import today.kixx.data.net.ApiClient;
-import today.kixx.presentation.mapper.utils.ModelUtils;
 import today.kixx.presentation.model.UserModel;
 import today.kixx.presentation.view.activities.EventsActivity;
 import today.kixx.presentation.view.activities.LeagueListActivity;
@@ -27,21 +19,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static today.kixx.lobby.LobbyTest.click;
-import static today.kixx.lobby.LobbyTest.settle;
-import static today.kixx.lobby.LobbyTest.startApp;
-import static today.kixx.lobby.LobbyTest.startLobby;
 
 /**
  * The events feed (EventsActivity with EventsFragment) as the lobby opens it when its meta reports
  * new events.
  */
 public class EventsTest extends KixxTest {
-
-    @Before
-    public void clicksAsInANewProcess() {
-        LobbyTest.newProcessClicks();
-    }
 
     /** The feed the lobby started, with its cards laid out. */
     static EventsActivity feedFrom(LeagueListActivity lobby) {
@@ -63,22 +46,12 @@ public class EventsTest extends KixxTest {
         return null;
     }
 
-    static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
-    }
-
     /**
      * Signs in as a Facebook user the way the social sign-in does (the app's auth call with the
      * token): the stand-in makes a new user, without an e-mail address.
      */
     static UserModel signInWithFacebook() {
-        App app = App.getInstance();
-        UserEntity entity = new ApiClient().getApi().authWithFacebook("events-test-token").toBlocking().first().getResult();
-        UserModel user = ModelUtils.transform(EntityUtils.transform(entity));
-        app.setUserId(user.id);
-        app.setUser(user);
-        app.getPreference().setFirstLogin(true);
-        return user;
+        return signedIn(api().authWithFacebook("events-test-token").toBlocking().first().getResult());
     }
 
     /** The card on top of the stack. */
@@ -121,7 +94,7 @@ public class EventsTest extends KixxTest {
 
         // The last card gone, the feed sends the last-update mark and closes on the answer.
         await(feed::isFinishing);
-        EventListEntity left = new ApiClient().getApi().getEvents("en_us").toBlocking().first().getResult();
+        EventListEntity left = api().getEvents("en_us").toBlocking().first().getResult();
         assertTrue(left.eventList.isEmpty());
         assertTrue(left.rewards.isEmpty());
         assertTrue(left.canceled.isEmpty());
@@ -142,7 +115,7 @@ public class EventsTest extends KixxTest {
         assertEquals(View.VISIBLE, card.findViewById(R.id.ltResponse).getVisibility());
         assertEquals("fan@example.com", text(card, R.id.txtEmail));
 
-        await(() -> "fan@example.com".equals(new ApiClient().getApi().getUserInfo("en_us").toBlocking().first().getResult().email));
+        await(() -> "fan@example.com".equals(serverUser().email));
     }
 
     @Test
@@ -156,7 +129,7 @@ public class EventsTest extends KixxTest {
         ((EditText) card.findViewById(R.id.etEmail)).setText("fan@example");
         assertFalse(subscribe.isEnabled());
         settle();
-        assertNull(new ApiClient().getApi().getUserInfo("en_us").toBlocking().first().getResult().email);
+        assertNull(serverUser().email);
 
         ((EditText) card.findViewById(R.id.etEmail)).setText("fan@example.com");
         assertTrue(subscribe.isEnabled());

@@ -2,29 +2,20 @@ package today.kixx.league;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
-
-import today.kixx.App;
 import today.kixx.KixxTest;
 import today.kixx.R;
 import today.kixx.data.entity.LeagueEntity;
-import today.kixx.data.net.ApiClient;
 import today.kixx.presentation.model.FantasyTeamModel;
 import today.kixx.presentation.model.LeagueModel;
 import today.kixx.presentation.view.activities.CompleteTeamActivity;
@@ -32,7 +23,6 @@ import today.kixx.presentation.view.activities.LeagueActivity;
 import today.kixx.presentation.view.activities.LeagueListActivity;
 import today.kixx.presentation.view.activities.MatchListActivity;
 import today.kixx.presentation.view.activities.PublicProfileActivity;
-import today.kixx.presentation.view.activities.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -71,9 +61,9 @@ public class LeagueTest extends KixxTest {
         assertEquals("3", text(standings, R.id.tv_members));
         assertEquals("/100", text(standings, R.id.tv_max_members));
         RecyclerView rows = standings.findViewById(R.id.rv_players);
-        await(() -> scrollTo(rows, "Mia Holt") != null);
-        assertNotNull(scrollTo(rows, "Ethan Ross"));
-        assertNotNull(scrollTo(rows, "Lena Park"));
+        row(rows, R.id.tvPlayerName, "Mia Holt");
+        row(rows, R.id.tvPlayerName, "Ethan Ross");
+        row(rows, R.id.tvPlayerName, "Lena Park");
         // matches
         Fragment matches = select(card, 1);
         await(() -> shows(matches.getView(), "Oakfield Rovers"));
@@ -85,7 +75,7 @@ public class LeagueTest extends KixxTest {
         RecyclerView rvNews = news.getView().findViewById(R.id.rvNews);
         await(() -> {
             rvNews.scrollToPosition(rvNews.getAdapter().getItemCount() - 1);
-            relayout(rvNews);
+            layout(rvNews);
             return shows(rvNews, "Jack Ellis ruled out with a hamstring strain");
         });
         // rules
@@ -98,9 +88,7 @@ public class LeagueTest extends KixxTest {
         signIn();
         LeagueActivity card = openCard(FIVES, null);
         RecyclerView rows = page(card, 0).getView().findViewById(R.id.rv_players);
-        View[] row = new View[1];
-        await(() -> (row[0] = scrollTo(rows, "Lena Park")) != null);
-        click(row[0].findViewById(R.id.header));
+        click(row(rows, R.id.tvPlayerName, "Lena Park").findViewById(R.id.header));
         Intent profile = awaitStarted(card, PublicProfileActivity.class);
         assertEquals(6, profile.getIntExtra(PublicProfileActivity.PLAYER_ID, 0));
     }
@@ -130,7 +118,7 @@ public class LeagueTest extends KixxTest {
     @Test
     public void playInLobbyOpensTeamScreenForNewTeam() {
         signIn();
-        LeagueListActivity lobby = openLobby();
+        LeagueListActivity lobby = startApp();
         click(lobbyCard(lobby, FIVES).findViewById(R.id.btn_play));
         Intent team = awaitStarted(lobby, CompleteTeamActivity.class);
 
@@ -140,13 +128,11 @@ public class LeagueTest extends KixxTest {
     @Test
     public void playInLobbyRefusedShowsServerError() {
         signIn();
-        LeagueListActivity lobby = openLobby();
+        LeagueListActivity lobby = startApp();
         click(lobbyCard(lobby, VETERANS).findViewById(R.id.btn_play));
-        await(() -> ShadowToast.getLatestToast() != null);
 
-        assertEquals("Your level does not allow this league", ShadowToast.getTextOfLatestToast());
+        assertRefusedByServer();
         assertEquals(View.INVISIBLE, lobbyCard(lobby, VETERANS).findViewById(R.id.circle_progress).getVisibility());
-        assertNull(league(105).fantasyTeam);
     }
 
     @Test
@@ -154,11 +140,9 @@ public class LeagueTest extends KixxTest {
         signIn();
         LeagueActivity card = openCard(VETERANS, null);
         click(card.findViewById(R.id.fab_play));
-        await(() -> ShadowToast.getLatestToast() != null);
 
-        assertEquals("Your level does not allow this league", ShadowToast.getTextOfLatestToast());
+        assertRefusedByServer();
         assertNull(shadowOf(card).getNextStartedActivity());
-        assertNull(league(105).fantasyTeam);
     }
 
     @Test
@@ -179,14 +163,7 @@ public class LeagueTest extends KixxTest {
         assertTrue(shows(rv, "Harbor City"));
 
         // a row picks its first team: here the away side of the first match
-        View away = null;
-        for (int i = 0; i < rv.getChildCount() && away == null; i++) {
-            View row = rv.getChildAt(i).findViewById(R.id.txtHomeTeam);
-            if (row != null && "Oakfield Rovers".equals(((TextView) row).getText().toString())) {
-                away = rv.getChildAt(i);
-            }
-        }
-        click(away.findViewById(R.id.ltField));
+        click(row(rv, R.id.txtHomeTeam, "Oakfield Rovers").findViewById(R.id.ltField));
         assertTrue(matchList.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(matchList).getResultCode());
         assertEquals(4, shadowOf(matchList).getResultIntent().getIntExtra("team_id", 0));
@@ -195,54 +172,23 @@ public class LeagueTest extends KixxTest {
 
     // ---- helpers ----
 
-    /** Starts the app: the splash loads the team rules and opens the lobby. */
-    private static LeagueListActivity openLobby() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return Robolectric.buildActivity(LeagueListActivity.class,
-                awaitStarted(splash, LeagueListActivity.class)).setup().get();
-    }
-
     /** The named league's card in the lobby, scrolled into view once the list is there. */
     private static View lobbyCard(LeagueListActivity lobby, String name) {
-        RecyclerView leagues = lobby.findViewById(R.id.rvLeagues);
-        View[] item = new View[1];
-        await(() -> (item[0] = scrollTo(leagues, name)) != null);
-        return item[0];
+        return row(lobby.findViewById(R.id.rvLeagues), R.id.txt_league_name, name);
     }
 
     /** Clicks the named league's card in the lobby and starts the card as the lobby asks. */
     private static LeagueActivity openCard(String name, Integer openedTab) {
-        LeagueListActivity lobby = openLobby();
+        LeagueListActivity lobby = startApp();
         click(lobbyCard(lobby, name).findViewById(R.id.lt_top));
         Intent intent = awaitStarted(lobby, LeagueActivity.class);
         if (openedTab != null) {
             intent.putExtra(LeagueActivity.OPENED_TAB, openedTab);
         }
-        while (shadowOf(lobby).getNextStartedActivity() != null) {
-            // only the card is followed
-        }
+        shadowOf(lobby).clearNextStartedActivities(); // only the card is followed
         LeagueActivity card = Robolectric.buildActivity(LeagueActivity.class, intent).setup().get();
         await(() -> ((ViewPager) card.findViewById(R.id.viewpager)).getAdapter() != null);
         return card;
-    }
-
-    /**
-     * Waits for the activity to start one of the given class; others started meanwhile (the
-     * lobby opens the events feed when there are new events) are passed over.
-     */
-    private static Intent awaitStarted(Activity activity, Class<? extends Activity> cls) {
-        Intent[] started = new Intent[1];
-        await(() -> {
-            Intent next;
-            while ((next = shadowOf(activity).getNextStartedActivity()) != null) {
-                if (cls.getName().equals(next.getComponent().getClassName())) {
-                    started[0] = next;
-                    return true;
-                }
-            }
-            return false;
-        });
-        return started[0];
     }
 
     /** The team screen is opened for the team the stand-in now has for the user in the league. */
@@ -253,10 +199,16 @@ public class LeagueTest extends KixxTest {
         assertEquals(leagueId, ((LeagueModel) team.getParcelableExtra("arg_team")).id);
     }
 
+    /** The stand-in refused to enter the veterans' league (105): its message shows, no team is made. */
+    private static void assertRefusedByServer() {
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Your level does not allow this league", ShadowToast.getTextOfLatestToast());
+        assertNull(league(105).fantasyTeam);
+    }
+
     /** The league as the stand-in has it now for the signed-in user. */
     private static LeagueEntity league(int id) {
-        return new ApiClient().getApi().getLeagueById(App.getInstance().getPreference().getLocale(), id)
-                .toBlocking().first().getResult();
+        return api().getLeagueById(locale(), id).toBlocking().first().getResult();
     }
 
     private static Fragment page(LeagueActivity card, int tab) {
@@ -268,77 +220,14 @@ public class LeagueTest extends KixxTest {
     private static Fragment select(LeagueActivity card, int tab) {
         TabLayout tabs = card.findViewById(R.id.tabs);
         tabs.getTabAt(tab).select();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Fragment page = page(card, tab);
         assertNotNull(page.getView());
         return page;
     }
 
-    /** Clicks and lets the shared click debounce of the app's listeners pass. */
-    private static void click(View v) {
-        assertTrue(v.performClick());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    private static View scrollTo(RecyclerView rv, String name) {
-        if (rv.getAdapter() == null) {
-            return null;
-        }
-        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            rv.scrollToPosition(i);
-            relayout(rv);
-            View row = rowShowing(rv, name);
-            if (row != null) {
-                return row;
-            }
-        }
-        return null;
-    }
-
-    private static void relayout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
-        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
-    }
-
-    private static View rowShowing(RecyclerView rv, String text) {
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (shows(rv.getChildAt(i), text)) {
-                return rv.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     /** Whether a shown text view under root has this text. */
     private static boolean shows(View root, String text) {
-        if (root == null) {
-            return false;
-        }
-        List<View> todo = new ArrayList<>();
-        todo.add(root);
-        while (!todo.isEmpty()) {
-            View v = todo.remove(0);
-            if (v.getVisibility() != View.VISIBLE) {
-                continue;
-            }
-            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-                return true;
-            }
-            if (v instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                    todo.add(((ViewGroup) v).getChildAt(i));
-                }
-            }
-        }
-        return false;
+        return root != null && textViews(root).stream().anyMatch(t -> text.equals(t.getText().toString()));
     }
 }

@@ -3,27 +3,20 @@ package today.kixx.lobby;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.lang.reflect.Field;
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import today.kixx.KixxTest;
 import today.kixx.R;
-import today.kixx.data.net.ApiClient;
 import today.kixx.data.entity.InformerEntity;
 import today.kixx.data.entity.LeagueEntity;
 import today.kixx.presentation.model.LeagueModel;
@@ -32,7 +25,6 @@ import today.kixx.presentation.view.activities.LeagueActivity;
 import today.kixx.presentation.view.activities.LeagueListActivity;
 import today.kixx.presentation.view.activities.ProfileActivity;
 import today.kixx.presentation.view.activities.SelectTournamentActivity;
-import today.kixx.presentation.view.activities.SplashActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,111 +39,6 @@ public class LobbyTest extends KixxTest {
     /** A coin player without teams: the lobby asks for free (is_payed 0) recommended leagues. */
     static final String NEWBIE = "newbie@example.com";
 
-    /**
-     * The click debouncers keep a static "enabled" flag that a posted task sets again; a test that
-     * ends sooner leaves it off for the next one, as no process would. Each test starts as a new
-     * process does.
-     */
-    @Before
-    public void clicksAsInANewProcess() {
-        newProcessClicks();
-    }
-
-    public static void newProcessClicks() {
-        try {
-            for (String name : new String[]{"today.kixx.presentation.view.listeners.DelayDebouncingOnClickListener",
-                    "butterknife.internal.DebouncingOnClickListener"}) {
-                Field enabled = Class.forName(name).getDeclaredField("enabled");
-                enabled.setAccessible(true);
-                enabled.setBoolean(null, true);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** Signs in, starts the app at its splash screen and follows it to the lobby. */
-    public static LeagueListActivity startLobby(String email) {
-        signIn(email, PASSWORD);
-        return startApp();
-    }
-
-    /** Starts the app, signed in, at its splash screen and follows it to the lobby. */
-    public static LeagueListActivity startApp() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        Intent next = awaitStarted(splash);
-        assertEquals(LeagueListActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(LeagueListActivity.class, next).setup().get();
-    }
-
-    /** Lets posted work, frames and click debouncing run on the main looper. */
-    public static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    }
-
-    /** A tap: only an enabled, shown view takes it. */
-    public static void click(View v) {
-        shadowOf(v).checkedPerformClick();
-        settle();
-    }
-
-    /** Scrolls the list so that this row comes first and lays the list out at once. */
-    static void scrollTo(RecyclerView rv, int position) {
-        ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(position, 0);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-        rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-    }
-
-    /**
-     * Scrolls the list from the top, a screen at a time, and hands each row on to the check until
-     * it holds. Returns the row it held for, laid out where the list stopped, or null.
-     */
-    static View scan(RecyclerView rv, java.util.function.Predicate<View> check) {
-        int next = 0;
-        while (next < rv.getAdapter().getItemCount()) {
-            scrollTo(rv, next);
-            int last = next;
-            for (int c = 0; c < rv.getChildCount(); c++) {
-                View child = rv.getChildAt(c);
-                int position = rv.getChildAdapterPosition(child);
-                if (position >= next) {
-                    if (check.test(child)) return child;
-                    last = Math.max(last, position);
-                }
-            }
-            next = last + 1;
-        }
-        return null;
-    }
-
-    /** The texts the view with this id shows in the rows, top to bottom. */
-    public static List<String> texts(RecyclerView rv, int id) {
-        List<String> out = new ArrayList<>();
-        scan(rv, row -> {
-            TextView t = row.findViewById(id);
-            if (t != null && t.getVisibility() == View.VISIBLE) out.add(t.getText().toString());
-            return false;
-        });
-        return out;
-    }
-
-    /** The row whose view with this id shows the text, scrolled into sight. */
-    public static View row(RecyclerView rv, int id, String text) {
-        View row = scan(rv, r -> {
-            TextView t = r.findViewById(id);
-            return t != null && text.equals(t.getText().toString());
-        });
-        if (row == null) throw new AssertionError("no row shows " + text);
-        return row;
-    }
-
-    static RecyclerView leagues(Activity lobby) {
-        RecyclerView rv = lobby.findViewById(R.id.rvLeagues);
-        await(() -> rv.getAdapter() != null && !texts(rv, R.id.txt_league_name).isEmpty());
-        return rv;
-    }
-
     static List<String> leagueNames(RecyclerView rv) {
         return texts(rv, R.id.txt_league_name);
     }
@@ -162,10 +49,9 @@ public class LobbyTest extends KixxTest {
         RecyclerView rv = leagues(lobby);
 
         View row = row(rv, R.id.txt_league_name, "Premier Cup: round 3 classic");
-        assertEquals("Premier Cup", ((TextView) row.findViewById(R.id.tv_tournament_name)).getText().toString());
+        assertEquals("Premier Cup", text(row, R.id.tv_tournament_name));
         assertEquals(0xFF1565C0, ((ColorDrawable) row.findViewById(R.id.v_top_league).getBackground()).getColor());
-        assertEquals(lobby.getString(R.string.free_to_play).toUpperCase(),
-                ((TextView) row.findViewById(R.id.btn_play)).getText().toString());
+        assertEquals(lobby.getString(R.string.free_to_play).toUpperCase(), text(row, R.id.btn_play));
 
         // The card opens the league's screen.
         click(row.findViewById(R.id.lt_top));
@@ -178,7 +64,7 @@ public class LobbyTest extends KixxTest {
         Intent team = awaitStarted(lobby);
         assertEquals(CompleteTeamActivity.class.getName(), team.getComponent().getClassName());
         assertEquals(101, ((LeagueModel) team.getParcelableExtra("arg_team")).id);
-        List<LeagueEntity> mine = new ApiClient().getApi().getUserTeams("en_us").toBlocking().first().getResult();
+        List<LeagueEntity> mine = api().getUserTeams("en_us").toBlocking().first().getResult();
         assertTrue(mine.stream().anyMatch(l -> l.id == 101));
     }
 
@@ -291,7 +177,7 @@ public class LobbyTest extends KixxTest {
         click(row(rv, R.id.gtv_caption, "Fill in your profile").findViewById(R.id.iv_close));
         assertFalse(texts(rv, R.id.gtv_caption).contains("Fill in your profile"));
         await(() -> {
-            List<InformerEntity> informers = new ApiClient().getApi()
+            List<InformerEntity> informers = api()
                     .getLeagues("en_us", 20, 0, new java.util.HashMap<>()).toBlocking().first().getInformers();
             return informers.stream().noneMatch(i -> i.id == 1);
         });

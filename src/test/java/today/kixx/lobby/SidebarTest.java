@@ -3,13 +3,9 @@ package today.kixx.lobby;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
-import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.Gravity;
 import android.view.View;
-import android.widget.TextView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,7 +18,6 @@ import today.kixx.KixxTest;
 import today.kixx.data.entity.LeagueEntity;
 import today.kixx.data.entity.UserEntity;
 import today.kixx.data.entity.UserMoneyInfoEntity;
-import today.kixx.data.net.ApiClient;
 import today.kixx.data.net.response.ApiResponse;
 import today.kixx.presentation.view.activities.AboutActivity;
 import today.kixx.presentation.view.activities.AuthActivity;
@@ -41,20 +36,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static today.kixx.lobby.LobbyTest.click;
-import static today.kixx.lobby.LobbyTest.row;
-import static today.kixx.lobby.LobbyTest.startLobby;
-import static today.kixx.lobby.LobbyTest.texts;
 
 /**
  * The drawer of the lobby (SidebarFragment): the user, the user's teams and the menu entries.
  */
 public class SidebarTest extends KixxTest {
-
-    @Before
-    public void clicksAsInANewProcess() {
-        LobbyTest.newProcessClicks();
-    }
 
     /**
      * The sidebar once the header shows the user (/users/info and /users/money) and the teams
@@ -64,24 +50,14 @@ public class SidebarTest extends KixxTest {
     static RecyclerView sidebar(LeagueListActivity lobby) {
         RecyclerView rv = lobby.findViewById(R.id.rv_teams);
         await(() -> !texts(rv, R.id.tvUserName).isEmpty() && !texts(rv, R.id.tvLeagueName).isEmpty());
-        LobbyTest.leagues(lobby);
+        leagues(lobby);
         openDrawer(lobby);
         shadowOf(lobby).clearNextStartedActivities();
         return rv;
     }
 
-    /** Opens the drawer as the toolbar's menu button does (a closed drawer is not shown). */
-    static void openDrawer(LeagueListActivity lobby) {
-        ((DrawerLayout) lobby.findViewById(R.id.drawer_layout)).openDrawer(Gravity.START, false);
-        LobbyTest.settle();
-    }
-
-    static String header(RecyclerView rv, int id) {
-        return ((TextView) rv.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
-    }
-
     static Fragment shown(LeagueListActivity lobby) {
-        LobbyTest.settle();
+        settle();
         return lobby.getSupportFragmentManager().findFragmentById(R.id.main_container);
     }
 
@@ -89,17 +65,16 @@ public class SidebarTest extends KixxTest {
     public void sidebarShowsTheUserAndTheirTeams() {
         LeagueListActivity lobby = startLobby(EMAIL);
         RecyclerView rv = sidebar(lobby);
-        UserEntity user = new ApiClient().getApi().getUserInfo("en_us").toBlocking().first().getResult();
+        UserEntity user = serverUser();
 
-        rv.scrollToPosition(0);
-        LobbyTest.settle();
-        assertEquals("Alex Carter", header(rv, R.id.tvUserName));
-        assertEquals(String.valueOf(user.level), header(rv, R.id.tvLevel));
-        assertEquals(String.valueOf(user.experience), header(rv, R.id.tvXP));
-        assertEquals(Utils.moneyFormat(user.money / 100F) + " coins", header(rv, R.id.tvMoney));
-        assertEquals("Amateur", header(rv, R.id.txtLicense));
+        View header = header(lobby);
+        assertEquals("Alex Carter", text(header, R.id.tvUserName));
+        assertEquals(String.valueOf(user.level), text(header, R.id.tvLevel));
+        assertEquals(String.valueOf(user.experience), text(header, R.id.tvXP));
+        assertEquals(Utils.moneyFormat(user.money / 100F) + " coins", text(header, R.id.tvMoney));
+        assertEquals("Amateur", text(header, R.id.txtLicense));
 
-        List<LeagueEntity> teams = new ApiClient().getApi().getUserTeams("en_us").toBlocking().first().getResult();
+        List<LeagueEntity> teams = api().getUserTeams("en_us").toBlocking().first().getResult();
         assertEquals(teams.stream().map(l -> l.name).collect(Collectors.toList()), texts(rv, R.id.tvLeagueName));
 
         // A team opens the user's teams at that league.
@@ -113,22 +88,17 @@ public class SidebarTest extends KixxTest {
         RecyclerView rv = lobby.findViewById(R.id.rv_teams);
         await(() -> !texts(rv, R.id.tvRealMoney).isEmpty());
         openDrawer(lobby);
-        UserMoneyInfoEntity wallet = new ApiClient().getApi().getUserMoneyInfo("en_us", "android").toBlocking().first().getResult();
+        UserMoneyInfoEntity wallet = api().getUserMoneyInfo("en_us", "android").toBlocking().first().getResult();
 
-        rv.scrollToPosition(0);
-        LobbyTest.settle();
-        assertEquals("€" + Utils.moneyFormat(wallet.cash / 100F), header(rv, R.id.tvRealMoney));
-        assertEquals("€" + Utils.moneyFormat(wallet.withdrawalLimit / 100F), header(rv, R.id.tvMainAccMoney));
-        assertEquals("€" + Utils.moneyFormat((wallet.cash - wallet.withdrawalLimit) / 100F), header(rv, R.id.tvBonusAccMoney));
+        View header = header(lobby);
+        assertEquals("€" + Utils.moneyFormat(wallet.cash / 100F), text(header, R.id.tvRealMoney));
+        assertEquals("€" + Utils.moneyFormat(wallet.withdrawalLimit / 100F), text(header, R.id.tvMainAccMoney));
+        assertEquals("€" + Utils.moneyFormat((wallet.cash - wallet.withdrawalLimit) / 100F), text(header, R.id.tvBonusAccMoney));
 
-        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btnPlus));
+        click(header.findViewById(R.id.btnPlus));
         Intent funds = shadowOf(lobby).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), funds.getComponent().getClassName());
         assertEquals(2, funds.getIntExtra("mode", 0));
-    }
-
-    static void entry(LeagueListActivity lobby, String caption) {
-        click(row(lobby.findViewById(R.id.rv_teams), R.id.tvCaption, caption).findViewById(R.id.llItem));
     }
 
     static String started(LeagueListActivity lobby) {
@@ -140,39 +110,35 @@ public class SidebarTest extends KixxTest {
     @Test
     public void menuEntriesOpenTheirScreens() {
         LeagueListActivity lobby = startLobby(EMAIL);
-        RecyclerView rv = sidebar(lobby);
+        sidebar(lobby);
 
-        entry(lobby, "My teams");
+        tapMenu(lobby, "My teams");
         assertTrue(shown(lobby) instanceof UserTeamListFragment);
-        entry(lobby, "History");
+        tapMenu(lobby, "History");
         assertTrue(shown(lobby) instanceof HistoryFragment);
-        entry(lobby, "Lobby");
+        tapMenu(lobby, "Lobby");
         assertTrue(shown(lobby) instanceof LeagueListFragment);
 
-        entry(lobby, "About");
+        tapMenu(lobby, "About");
         assertEquals(AboutActivity.class.getName(), started(lobby));
-        entry(lobby, "Feedback");
+        tapMenu(lobby, "Feedback");
         assertEquals(FeedbackActivity.class.getName(), started(lobby));
-        entry(lobby, "Settings");
+        tapMenu(lobby, "Settings");
         assertEquals(SettingsActivity.class.getName(), started(lobby));
-        entry(lobby, "Rate the app");
+        tapMenu(lobby, "Rate the app");
         assertEquals(Intent.ACTION_VIEW + " market://details?id=today.kixx", started(lobby));
 
-        rv.scrollToPosition(0);
-        LobbyTest.settle();
-        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ltLicense));
+        click(header(lobby).findViewById(R.id.ltLicense));
         assertEquals(LicenseActivity.class.getName(), started(lobby));
-        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUserName));
+        click(header(lobby).findViewById(R.id.tvUserName));
         assertEquals(ProfileActivity.class.getName(), started(lobby));
     }
 
     @Test
     public void logoutFromTheProfileEndsTheSession() {
         LeagueListActivity lobby = startLobby(EMAIL);
-        RecyclerView rv = sidebar(lobby);
-        rv.scrollToPosition(0);
-        LobbyTest.settle();
-        click(rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUserName));
+        sidebar(lobby);
+        click(header(lobby).findViewById(R.id.tvUserName));
         Intent open = shadowOf(lobby).getNextStartedActivity();
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
@@ -183,7 +149,7 @@ public class SidebarTest extends KixxTest {
 
         Intent auth = awaitStarted(profile);
         assertEquals(AuthActivity.class.getName(), auth.getComponent().getClassName());
-        ApiResponse<UserEntity> after = new ApiClient().getApi().getUserInfo("en_us").toBlocking().first();
+        ApiResponse<UserEntity> after = api().getUserInfo("en_us").toBlocking().first();
         assertNull(after.getResult());
         assertEquals(403, after.getErrors().get(0).status);
     }

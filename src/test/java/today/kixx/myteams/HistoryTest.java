@@ -1,15 +1,12 @@
 package today.kixx.myteams;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
-
-import java.time.Duration;
 
 import today.kixx.KixxTest;
 import today.kixx.R;
@@ -21,10 +18,7 @@ import today.kixx.presentation.view.fragments.HistoryFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static today.kixx.myteams.MyTeamsTest.lobbyWith;
-import static today.kixx.myteams.MyTeamsTest.row;
-import static today.kixx.myteams.MyTeamsTest.text;
 
 /**
  * History: the sidebar's "History" entry puts HistoryFragment in the lobby, listing the user's
@@ -56,7 +50,7 @@ public class HistoryTest extends KixxTest {
         assertEquals("11 players", text(won, R.id.tv_players_aside));
 
         won.findViewById(R.id.ll_content).performClick();
-        Intent intent = MyTeamsTest.awaitStarted(lobby, HistoryLeagueActivity.class);
+        Intent intent = awaitStarted(lobby, HistoryLeagueActivity.class);
         assertEquals(301, intent.getIntExtra(LeagueActivity.LEAGUE_ID, 0));
 
         // The league: its header, the user's result and the standings.
@@ -81,7 +75,7 @@ public class HistoryTest extends KixxTest {
         await(() -> team.getAdapter().getItemCount() == 11);
 
         // A user's name opens his public profile.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
         row(standings, R.id.tvPlayerName, "Victor Hahn").findViewById(R.id.tvPlayerName).performClick();
         Intent profile = awaitStarted(league);
         assertEquals(PublicProfileActivity.class.getName(), profile.getComponent().getClassName());

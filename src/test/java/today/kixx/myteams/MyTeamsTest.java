@@ -1,6 +1,5 @@
 package today.kixx.myteams;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -11,7 +10,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,44 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class MyTeamsTest extends KixxTest {
 
-    /** The lobby with the sidebar entry of the given caption clicked. */
+    /** The lobby with the sidebar entry of the given caption tapped. */
     static LeagueListActivity lobbyWith(int caption) {
-        LeagueListActivity lobby = Robolectric.buildActivity(LeagueListActivity.class).setup().get();
-        row(lobby.findViewById(R.id.rv_teams), R.id.tvCaption, lobby.getString(caption)).findViewById(R.id.llItem).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        LeagueListActivity lobby = lobby();
+        tapMenu(lobby, lobby.getString(caption));
         return lobby;
-    }
-
-    /** The row of the list whose view with the given id shows the text, scrolling down to it. */
-    static View row(RecyclerView list, int id, String value) {
-        View[] row = new View[1];
-        await(() -> {
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View child = list.getChildAt(i);
-                if (child.findViewById(id) != null && value.equals(text(child, id))) {
-                    row[0] = child;
-                    return true;
-                }
-            }
-            list.scrollBy(0, 100);
-            return false;
-        });
-        return row[0];
-    }
-
-    /** The next activity the given one starts of the given class (the lobby may open the events feed first). */
-    static Intent awaitStarted(Activity activity, Class<?> type) {
-        Intent[] started = new Intent[1];
-        await(() -> {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next != null && type.getName().equals(next.getComponent().getClassName())) started[0] = next;
-            return started[0] != null;
-        });
-        return started[0];
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** The shown page of the pager whose league name is the given one. */
@@ -99,10 +64,13 @@ public class MyTeamsTest extends KixxTest {
         return page[0];
     }
 
-    private static UserTeamListFragment myTeams(LeagueListActivity lobby) {
+    /** The view of the user's teams the lobby shows, once the pager has the given number of teams. */
+    private static View myTeams(LeagueListActivity lobby, int teams) {
         Fragment shown = lobby.getSupportFragmentManager().findFragmentById(R.id.main_container);
         assertTrue(shown instanceof UserTeamListFragment);
-        return (UserTeamListFragment) shown;
+        ViewPager pager = shown.getView().findViewById(R.id.viewpager);
+        await(() -> pager.getAdapter().getCount() == teams);
+        return shown.getView();
     }
 
     private static List<String> tabs(TabLayout tabs) {
@@ -117,9 +85,8 @@ public class MyTeamsTest extends KixxTest {
     public void myTeamsListsTheTeamsAndOpensAnOpenOne() {
         signIn();
         LeagueListActivity lobby = lobbyWith(R.string.menu_lt_leagues);
-        View list = myTeams(lobby).getView();
+        View list = myTeams(lobby, 6);
         ViewPager pager = list.findViewById(R.id.viewpager);
-        await(() -> pager.getAdapter().getCount() == 6);
         // Open leagues first, then running, then finished ones with the user's place.
         assertEquals(asList("Premier Cup", "Premier Cup", "Premier Cup", "Continental League",
                 "Premier Cup 1/25", "Continental League 9/12"), tabs(list.findViewById(R.id.tabs)));
@@ -146,7 +113,7 @@ public class MyTeamsTest extends KixxTest {
         assertEquals("#1565C0", edit.getStringExtra("color"));
 
         // The league card, as the user's team.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        settle();
         page.findViewById(R.id.flLeague).performClick();
         Intent card = awaitStarted(lobby, LeagueActivity.class);
         assertTrue(card.getBooleanExtra(LeagueActivity.IS_USER_TEAM, false));
@@ -157,9 +124,8 @@ public class MyTeamsTest extends KixxTest {
     public void finishedTeamShowsItsResultAndOpensItsField() {
         signIn();
         LeagueListActivity lobby = lobbyWith(R.string.menu_lt_leagues);
-        View list = myTeams(lobby).getView();
+        View list = myTeams(lobby, 6);
         ViewPager pager = list.findViewById(R.id.viewpager);
-        await(() -> pager.getAdapter().getCount() == 6);
         ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(4).select();
 
         // The finished league 301: the user won it with 69 points and 75 kixx.
@@ -201,9 +167,8 @@ public class MyTeamsTest extends KixxTest {
     public void swipingFromOneTeamToTheNextBlendsTheirColours() {
         signIn();
         LeagueListActivity lobby = lobbyWith(R.string.menu_lt_leagues);
-        View list = myTeams(lobby).getView();
+        View list = myTeams(lobby, 6);
         ViewPager pager = list.findViewById(R.id.viewpager);
-        await(() -> pager.getAdapter().getCount() == 6);
         pager.setCurrentItem(2, false);
         page(pager, "Premier Cup: round 2");
         page(pager, "Continental League: round 2 classic");
@@ -227,7 +192,7 @@ public class MyTeamsTest extends KixxTest {
     public void withoutTeamsMyTeamsShowsTheEmptyState() {
         signIn("newbie@example.com", PASSWORD);
         LeagueListActivity lobby = lobbyWith(R.string.menu_lt_leagues);
-        View list = myTeams(lobby).getView();
+        View list = myTeams(lobby, 0);
         await(() -> list.findViewById(R.id.tvCaption) != null);
         assertEquals(lobby.getString(R.string.connection_no_data), text(list, R.id.tvCaption));
         assertEquals(0, ((ViewPager) list.findViewById(R.id.viewpager)).getAdapter().getCount());

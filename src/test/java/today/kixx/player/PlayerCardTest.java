@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
@@ -50,17 +49,13 @@ public class PlayerCardTest extends KixxTest {
         return activity;
     }
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The shown rows of a list, each as the texts of its views with the given ids. */
     private static List<List<String>> rows(RecyclerView list, int... ids) {
         List<List<String>> rows = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> row = new ArrayList<>();
             for (int id : ids) {
-                row.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+                row.add(text(list.getChildAt(i), id));
             }
             rows.add(row);
         }
@@ -75,9 +70,9 @@ public class PlayerCardTest extends KixxTest {
         for (int i = 0; i < table.getChildCount(); i++) {
             View cell = table.getChildAt(i);
             if (cell.findViewById(R.id.txt_column) != null) {
-                titles.add(((TextView) cell.findViewById(R.id.txt_column)).getText().toString());
+                titles.add(text(cell, R.id.txt_column));
             } else if (cell.findViewById(R.id.txt_value) != null) {
-                values.add(((TextView) cell.findViewById(R.id.txt_value)).getText().toString());
+                values.add(text(cell, R.id.txt_value));
             }
         }
         values.remove(values.size() - 1); // the corner cell
@@ -144,7 +139,7 @@ public class PlayerCardTest extends KixxTest {
         table = table(midfielder);
         assertEquals(asList("Points", "Minutes", "Goals", "Assists", "Pen. Missed", "Yellow Cards", "Red Cards"), table.get(0));
         assertEquals(asList("6", "90'", "1", "", "", "1", ""), table.get(1));
-        assertEquals("Harbor City", ((TextView) midfielder.findViewById(R.id.txt_team)).getText().toString());
+        assertEquals("Harbor City", text(midfielder, R.id.txt_team));
     }
 
     @Test

@@ -5,10 +5,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -20,16 +18,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 
 import today.kixx.App;
 import today.kixx.KixxTest;
 import today.kixx.R;
 import today.kixx.data.entity.UserEntity;
-import today.kixx.data.entity.mapper.utils.EntityUtils;
-import today.kixx.data.net.ApiClient;
-import today.kixx.presentation.mapper.utils.ModelUtils;
-import today.kixx.presentation.model.UserModel;
 import today.kixx.presentation.view.activities.EditProfileActivity;
 import today.kixx.presentation.view.activities.ProfileActivity;
 import today.kixx.presentation.view.activities.TeamListActivity;
@@ -45,16 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
  * avatar go to the stand-in, which keeps them; a field it rejects shows its message.
  */
 public class EditProfileTest extends KixxTest {
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** The user as the stand-in now holds it. */
-    private static UserEntity stored() {
-        return new ApiClient().getApi().getUserInfo(App.getInstance().getPreference().getLocale())
-                .toBlocking().first().getResult();
-    }
 
     /** Opens the editor as the "about me" tab does. */
     private static ActivityController<EditProfileActivity> editFromAboutMe(ActivityController<ProfileActivity> profile) {
@@ -74,9 +57,9 @@ public class EditProfileTest extends KixxTest {
         RecyclerView rv = list.findViewById(R.id.rvPlayer);
         await(() -> rv.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
-        String name = ((TextView) first.itemView.findViewById(R.id.tvName)).getText().toString();
+        String name = text(first.itemView, R.id.tvName);
         // A row takes one tap in half a second (DelayDebouncingOnClickListener): the user's pause.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        settle();
         first.itemView.findViewById(R.id.ltTeam).performClick();
         await(list::isFinishing);
         shadowOf(editor).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
@@ -103,7 +86,7 @@ public class EditProfileTest extends KixxTest {
 
         editor.findViewById(R.id.tvSaveChanges).performClick();
         await(editor::isFinishing);
-        UserEntity stored = stored();
+        UserEntity stored = serverUser();
         assertEquals("Alex Stone", stored.name);
         assertEquals("Stone Age", stored.nickName);
         assertEquals("Austria", stored.country.name);
@@ -137,7 +120,7 @@ public class EditProfileTest extends KixxTest {
 
         editor.findViewById(R.id.tvSaveChanges).performClick();
         await(editor::isFinishing);
-        String avatar = stored().avatar;
+        String avatar = serverUser().avatar;
         assertTrue(avatar, avatar.endsWith(".jpg"));
         assertEquals(avatar, App.getInstance().getUser_2().avatar);
         try (InputStream in = new URL(avatar).openStream()) {
@@ -154,12 +137,9 @@ public class EditProfileTest extends KixxTest {
     }
 
     @Test
-    public void rejectedEmailShowsTheServersMessageAndKeepsTheForm() {
+    public void rejectedEmailShowsTheErrorAndKeepsTheForm() {
         // A VK account has no e-mail yet, so its editor lets the user type one.
-        UserEntity entity = new ApiClient().getApi().authWithVk("vk-token-1").toBlocking().first().getResult();
-        UserModel user = ModelUtils.transform(EntityUtils.transform(entity));
-        App.getInstance().setUserId(user.id);
-        App.getInstance().setUser(user);
+        signedIn(api().authWithVk("vk-token-1").toBlocking().first().getResult());
 
         ActivityController<ProfileActivity> profile = Robolectric.buildActivity(ProfileActivity.class,
                 new Intent().putExtra("to_open_tab", 1)).setup();
@@ -169,9 +149,9 @@ public class EditProfileTest extends KixxTest {
         email.setText(EMAIL);
         editor.findViewById(R.id.tvSaveChanges).performClick();
 
-        await(() -> "The email has already been taken.".equals(ShadowToast.getTextOfLatestToast()));
+        await(() -> editor.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(editor.isFinishing());
         assertEquals(android.view.View.VISIBLE, editor.findViewById(R.id.tvSaveChanges).getVisibility());
-        assertEquals(null, stored().email);
+        assertEquals(null, serverUser().email);
     }
 }

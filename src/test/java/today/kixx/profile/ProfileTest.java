@@ -21,10 +21,7 @@ import java.util.List;
 import today.kixx.App;
 import today.kixx.KixxTest;
 import today.kixx.R;
-import today.kixx.data.net.Api;
-import today.kixx.data.net.ApiClient;
 import today.kixx.presentation.view.activities.BonusActivity;
-import today.kixx.presentation.view.activities.LeagueListActivity;
 import today.kixx.presentation.view.activities.ProfileActivity;
 import today.kixx.presentation.view.activities.PublicProfileActivity;
 
@@ -39,21 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class ProfileTest extends KixxTest {
 
-    /** Opens the lobby, as the app does after sign-in, and taps the sidebar header. */
-    private static Intent profileFromSidebar() {
-        LeagueListActivity lobby = Robolectric.buildActivity(LeagueListActivity.class).setup().get();
-        RecyclerView sidebar = lobby.findViewById(R.id.rv_teams);
-        await(() -> sidebar.findViewById(R.id.holder_sidebar_header_ll_top) != null);
-        sidebar.findViewById(R.id.holder_sidebar_header_ll_top).performClick();
-        Intent intent = shadowOf(lobby).getNextStartedActivityForResult().intent;
-        assertEquals(ProfileActivity.class.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     /** The texts of every row of a list as its adapter binds them, one string a row. */
     @SuppressWarnings("unchecked")
     static List<String> rows(RecyclerView list) {
@@ -63,20 +45,12 @@ public class ProfileTest extends KixxTest {
             RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
             adapter.bindViewHolder(holder, i);
             StringBuilder row = new StringBuilder();
-            collect(holder.itemView, row);
+            for (TextView t : textViews(holder.itemView)) {
+                if (t.getText().length() > 0) row.append(t.getText()).append(" | ");
+            }
             rows.add(row.toString().trim());
         }
         return rows;
-    }
-
-    private static void collect(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-            out.append(((TextView) v).getText()).append(" | ");
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
     }
 
     private static boolean contains(List<String> rows, String part) {
@@ -190,13 +164,11 @@ public class ProfileTest extends KixxTest {
     public void transactionsLoadTheNextPageAtTheEndOfTheList() {
         signIn();
         // Twelve entries into and exits from a paid league: 24 more transactions than the seed's.
-        Api api = new ApiClient().getApi();
-        String locale = App.getInstance().getPreference().getLocale();
         for (int i = 0; i < 12; i++) {
-            api.enterLeague(locale, 108).toBlocking().first();
-            api.leaveLeague(locale, 108).toBlocking().first();
+            api().enterLeague(locale(), 108).toBlocking().first();
+            api().leaveLeague(locale(), 108).toBlocking().first();
         }
-        int total = api.getTransactions(locale, "android", 100, 0).toBlocking().first().getResult().size();
+        int total = api().getTransactions(locale(), "android", 100, 0).toBlocking().first().getResult().size();
         int page = App.getInstance().getResources().getInteger(R.integer.transaction_page_count);
         assertTrue(total > page);
 

@@ -1,11 +1,7 @@
 package today.kixx.services;
 
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.view.View;
-import android.widget.EditText;
 
-import com.facebook.internal.FacebookInitProvider;
 import com.google.android.gms.analytics.Tracker;
 import com.yandex.metrica.YandexMetrica;
 
@@ -24,7 +20,6 @@ import today.kixx.presentation.view.activities.AuthActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Analytics: screens and events reported to both trackers. */
 public class AnalyticsTest extends KixxTest {
@@ -50,20 +45,16 @@ public class AnalyticsTest extends KixxTest {
      */
     @Test
     public void screensAndEventsReachBothTrackersWithUserProperties() throws Exception {
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "today.kixx.FacebookInitProvider");
         AnalyticsNew.screen("warm-up"); // builds the adapters, whose tracker keeps the hits of earlier tests
         Tracker tracker = googleTracker();
         int before = tracker.getHits().size();
         int yandexBefore = YandexMetrica.getReportedEvents().size();
 
         AuthActivity auth = Robolectric.buildActivity(AuthActivity.class).setup().get();
-        auth.findViewById(R.id.btn_login_email).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment form = auth.getSupportFragmentManager().findFragmentById(R.id.main_container);
-        View view = form.getView();
-        ((EditText) view.findViewById(R.id.et_email)).setText("money@example.com");
-        ((EditText) view.findViewById(R.id.et_password)).setText(PASSWORD);
-        view.findViewById(R.id.btn_login).performClick();
+        View form = openEmailSignIn(auth);
+        type(form, R.id.et_email, "money@example.com");
+        type(form, R.id.et_password, PASSWORD);
+        click(form.findViewById(R.id.btn_login));
         awaitStarted(auth);
 
         List<Map<String, String>> hits = tracker.getHits().subList(before, tracker.getHits().size());

@@ -25,7 +25,6 @@ import today.kixx.App;
 import today.kixx.KixxTest;
 import today.kixx.R;
 import today.kixx.presentation.view.activities.FeedbackActivity;
-import today.kixx.presentation.view.activities.LeagueListActivity;
 import today.kixx.presentation.view.dialogs.RateDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -37,14 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Feedback from the sidebar, with and without a picture, and the rate dialog the lobby shows. */
 public class FeedbackTest extends KixxTest {
-
-    private FeedbackActivity openFeedback() {
-        LeagueListActivity lobby = Screens.lobby();
-        Screens.tapMenu(lobby, R.string.menu_lt_feedback);
-        Intent intent = awaitStarted(lobby);
-        assertEquals(FeedbackActivity.class.getName(), intent.getComponent().getClassName());
-        return Screens.start(intent);
-    }
 
     private static void fill(Activity a, String name, String email, String message) {
         ((EditText) a.findViewById(R.id.et_feedback_username)).setText(name);
@@ -61,32 +52,34 @@ public class FeedbackTest extends KixxTest {
         menu(a).performIdentifierAction(item, 0);
     }
 
-    private void awaitSent(FeedbackActivity feedback) {
+    /** The screen reports the feedback sent and closes; returns the one feedback the stand-in received. */
+    private static String awaitSent(FeedbackActivity feedback) {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(feedback.getString(R.string.feedback_success), ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
+        List<String> received = server.feedback();
+        assertEquals(1, received.size());
+        return received.get(0);
     }
 
     @Test
     public void feedbackIsSent() {
         signIn();
-        FeedbackActivity feedback = openFeedback();
+        FeedbackActivity feedback = openFromMenu(R.string.menu_lt_feedback, FeedbackActivity.class);
         fill(feedback, "Alex", "alex@example.com", "The lobby is slow");
         tap(feedback, R.id.mn_feedback_send);
 
-        awaitSent(feedback);
-        List<String> received = server.feedback();
-        assertEquals(1, received.size());
-        assertTrue(received.get(0), received.get(0).contains("\"name\":\"Alex\"")
-                && received.get(0).contains("alex@example.com") && received.get(0).contains("The lobby is slow"));
-        assertFalse(received.get(0), received.get(0).contains("\"file\""));
+        String received = awaitSent(feedback);
+        assertTrue(received, received.contains("\"name\":\"Alex\"")
+                && received.contains("alex@example.com") && received.contains("The lobby is slow"));
+        assertFalse(received, received.contains("\"file\""));
     }
 
     @Test
     public void feedbackWithPickedPictureIsSentAsAttachment() throws IOException {
         signIn();
         shadowOf(App.getInstance()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        FeedbackActivity feedback = openFeedback();
+        FeedbackActivity feedback = openFromMenu(R.string.menu_lt_feedback, FeedbackActivity.class);
         fill(feedback, "Alex", "alex@example.com", "See the picture");
 
         tap(feedback, R.id.mn_feedback_attach);
@@ -99,20 +92,18 @@ public class FeedbackTest extends KixxTest {
         shadowOf(feedback).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
         assertEquals(View.VISIBLE, feedback.findViewById(R.id.c_feedback_attachement).getVisibility());
-        assertEquals("screen.png", ((TextView) feedback.findViewById(R.id.tv_feedback_file_name)).getText().toString());
+        assertEquals("screen.png", text(feedback, R.id.tv_feedback_file_name));
 
         tap(feedback, R.id.mn_feedback_send);
-        awaitSent(feedback);
-        List<String> received = server.feedback();
-        assertEquals(1, received.size());
-        assertTrue(received.get(0), received.get(0).contains("\"file\":\"screen.png\"")
-                && received.get(0).contains("\"file_size\":2048"));
+        String received = awaitSent(feedback);
+        assertTrue(received, received.contains("\"file\":\"screen.png\"")
+                && received.contains("\"file_size\":2048"));
     }
 
     @Test
     public void emptyFieldIsCaughtByTheForm() {
         signIn();
-        FeedbackActivity feedback = openFeedback();
+        FeedbackActivity feedback = openFromMenu(R.string.menu_lt_feedback, FeedbackActivity.class);
 
         fill(feedback, "Alex", "", "No e-mail");
         assertFalse("Send waits for every field", menu(feedback).findItem(R.id.mn_feedback_send).isEnabled());
@@ -132,13 +123,13 @@ public class FeedbackTest extends KixxTest {
     /** The splash counts a run each start; the lobby asks on the fourth. */
     private static RateDialog rateDialogOnFourthRun() {
         for (int run = 1; run <= 3; run++) App.getInstance().getPreference().onLogged();
-        Screens.lobby();
+        lobby();
         assertNull("no prompt before the fourth run", ShadowDialog.getLatestDialog());
         App.getInstance().getPreference().onLogged();
-        Screens.lobby();
+        lobby();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(dialog), dialog instanceof RateDialog && dialog.isShowing());
-        Screens.drainStarted();
+        shadowOf(App.getInstance()).clearNextStartedActivities(); // the lobby opens the events feed on its own
         return (RateDialog) dialog;
     }
 
@@ -148,7 +139,7 @@ public class FeedbackTest extends KixxTest {
         RateDialog dialog = rateDialogOnFourthRun();
         assertEquals("Alex Carter", ((TextView) dialog.findViewById(R.id.txt_user_name)).getText().toString());
 
-        Screens.tapBound(dialog.findViewById(R.id.go_market));
+        click(dialog.findViewById(R.id.go_market));
 
         Intent store = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
@@ -162,7 +153,7 @@ public class FeedbackTest extends KixxTest {
         signIn();
         RateDialog dialog = rateDialogOnFourthRun();
 
-        Screens.tapBound(dialog.findViewById(R.id.problems));
+        click(dialog.findViewById(R.id.problems));
 
         Intent next = shadowOf(App.getInstance()).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), next.getComponent().getClassName());

@@ -6,7 +6,6 @@ import android.support.v7.widget.SwitchCompat;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import org.junit.Test;
 
@@ -29,18 +28,10 @@ import static org.robolectric.Shadows.shadowOf;
 /** Settings (push toggle, edit profile), About and the licence cards, each opened from the sidebar. */
 public class SettingsTest extends KixxTest {
 
-    private SettingsActivity openSettings() {
-        LeagueListActivity lobby = Screens.lobby();
-        Screens.tapMenu(lobby, R.string.menu_lt_settings);
-        Intent intent = awaitStarted(lobby);
-        assertEquals(SettingsActivity.class.getName(), intent.getComponent().getClassName());
-        return Screens.start(intent);
-    }
-
     @Test
     public void pushToggleIsSavedOnServerAndInPreferences() {
         signIn();
-        SettingsActivity settings = openSettings();
+        SettingsActivity settings = openFromMenu(R.string.menu_lt_settings, SettingsActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         SwitchCompat push = settings.findViewById(R.id.scNotification);
         assertEquals(settings.getString(R.string.notification), push.getText().toString());
@@ -48,7 +39,7 @@ public class SettingsTest extends KixxTest {
 
         push.performClick();
 
-        await(() -> Screens.serverUser().notification == 0);
+        await(() -> serverUser().notification == 0);
         assertFalse(push.isChecked());
         assertEquals(0, App.getInstance().getPreference().getPushState());
     }
@@ -56,19 +47,15 @@ public class SettingsTest extends KixxTest {
     @Test
     public void editProfileOpensFromSettings() {
         signIn();
-        SettingsActivity settings = openSettings();
-        Screens.tapBound(settings.findViewById(R.id.tvEditProfile));
+        SettingsActivity settings = openFromMenu(R.string.menu_lt_settings, SettingsActivity.class);
+        click(settings.findViewById(R.id.tvEditProfile));
         assertEquals(EditProfileActivity.class.getName(), awaitStarted(settings).getComponent().getClassName());
     }
 
     @Test
     public void aboutPageLoadsWithTheSessionCookie() {
         signIn();
-        LeagueListActivity lobby = Screens.lobby();
-        Screens.tapMenu(lobby, R.string.about);
-        Intent intent = awaitStarted(lobby);
-        assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
-        AboutActivity about = Screens.start(intent);
+        AboutActivity about = openFromMenu(R.string.about, AboutActivity.class);
 
         WebView page = about.findViewById(R.id.wv_rules);
         String url = shadowOf(page).getLastLoadedUrl();
@@ -80,15 +67,15 @@ public class SettingsTest extends KixxTest {
     @Test
     public void licenceCardsFromTheSidebarHeader() {
         signIn();
-        LeagueListActivity lobby = Screens.lobby();
-        Screens.header(lobby).findViewById(R.id.ltLicense).performClick();
+        LeagueListActivity lobby = lobby();
+        header(lobby).findViewById(R.id.ltLicense).performClick();
         Intent intent = awaitStarted(lobby);
         assertEquals(LicenseActivity.class.getName(), intent.getComponent().getClassName());
-        LicenseActivity licences = Screens.start(intent);
+        LicenseActivity licences = start(intent);
 
         LinearLayout cards = licences.findViewById(R.id.ll_licenses);
         assertEquals(2, cards.getChildCount());
-        assertEquals("Amateur", ((TextView) cards.getChildAt(0).findViewById(R.id.txt_license_name)).getText().toString());
-        assertEquals("Semi-pro", ((TextView) cards.getChildAt(1).findViewById(R.id.txt_license_name)).getText().toString());
+        assertEquals("Amateur", text(cards.getChildAt(0), R.id.txt_license_name));
+        assertEquals("Semi-pro", text(cards.getChildAt(1), R.id.txt_license_name));
     }
 }

@@ -37,11 +37,7 @@ public class WalletTest extends KixxTest {
 
     /** The wallet tab of the profile the sidebar header opens. */
     private static ProfileActivity openWallet() {
-        LeagueListActivity lobby = Screens.lobby();
-        Screens.header(lobby).findViewById(R.id.holder_sidebar_header_ll_top).performClick();
-        Intent intent = awaitStarted(lobby);
-        assertEquals(ProfileActivity.class.getName(), intent.getComponent().getClassName());
-        ProfileActivity profile = Screens.start(intent);
+        ProfileActivity profile = start(profileFromSidebar());
         ((ViewPager) profile.findViewById(R.id.pager)).setCurrentItem(3);
         await(() -> profile.findViewById(R.id.flBonusContainer) != null);
         return profile;
@@ -52,7 +48,7 @@ public class WalletTest extends KixxTest {
         ((ViewGroup) profile.findViewById(R.id.flBonusContainer)).getChildAt(0).performClick();
         Intent intent = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals(BonusActivity.class.getName(), intent.getComponent().getClassName());
-        return Screens.start(intent);
+        return start(intent);
     }
 
     private static void activate(BonusActivity bonus, String code) {
@@ -63,7 +59,7 @@ public class WalletTest extends KixxTest {
     @Test
     public void bonusCodeFromTheWalletAddsToTheBalance() {
         signIn(MONEY, PASSWORD);
-        int before = (int) Screens.serverUser().money;
+        int before = (int) serverUser().money;
         BonusActivity bonus = openBonus();
 
         activate(bonus, "welcome100");
@@ -73,7 +69,7 @@ public class WalletTest extends KixxTest {
         BonusModel model = shadow.getResultIntent().getParcelableExtra("bonus_model");
         assertEquals("WELCOME100", model.code);
         assertEquals("Welcome bonus", model.title);
-        assertEquals(before + 10000, (int) Screens.serverUser().money);
+        assertEquals(before + 10000, (int) serverUser().money);
     }
 
     @Test
@@ -112,11 +108,11 @@ public class WalletTest extends KixxTest {
     @Test
     public void addFundsPageCarriesTheSessionAndClosesOnPaymentDone() {
         signIn(MONEY, PASSWORD);
-        LeagueListActivity lobby = Screens.lobby();
-        Screens.header(lobby).findViewById(R.id.btnPlus).performClick();
+        LeagueListActivity lobby = lobby();
+        header(lobby).findViewById(R.id.btnPlus).performClick();
         Intent intent = awaitStarted(lobby);
         assertEquals(2, intent.getIntExtra("mode", 0));
-        WebViewActivity page = Screens.start(intent);
+        WebViewActivity page = start(intent);
 
         ShadowWebView web = shadowOf((WebView) page.findViewById(R.id.webView));
         assertEquals(page.getString(R.string.project_url), web.getLastLoadedUrl());
@@ -142,29 +138,31 @@ public class WalletTest extends KixxTest {
         profile.findViewById(R.id.btnWithdraw).performClick();
         Intent withdraw = shadowOf(profile).getNextStartedActivityForResult().intent;
         assertEquals("the seeded money user may withdraw", 3, withdraw.getIntExtra("mode", 0));
-        WebViewActivity page = Screens.start(withdraw);
+        WebViewActivity page = start(withdraw);
         assertEquals(page.getString(R.string.project_url), shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
     @Test
     public void moneyAndFormDialogsLeadToTheirPages() {
         signIn();
-        LeagueListActivity lobby = Screens.lobby();
-        Screens.drainStarted();
+        LeagueListActivity lobby = lobby();
+        shadowOf(lobby).clearNextStartedActivities(); // the lobby opens the events feed on its own
 
         MoneyDialog money = new MoneyDialog(lobby);
         money.show();
-        Screens.tapBound(money.findViewById(R.id.lt_funds));
+        settle(); // a dialog takes taps once on screen: its views are attached at its first frame
+        click(money.findViewById(R.id.lt_funds));
         assertFalse(money.isShowing());
         assertEquals(2, shadowOf(lobby).getNextStartedActivity().getIntExtra("mode", 0));
 
         FormDialog form = new FormDialog(lobby);
         form.show();
-        Screens.tapBound(form.findViewById(R.id.go_activate_form));
+        settle();
+        click(form.findViewById(R.id.go_activate_form));
         assertFalse(form.isShowing());
         Intent intent = shadowOf(lobby).getNextStartedActivity();
         assertEquals(1, intent.getIntExtra("mode", 0));
-        WebViewActivity help = Screens.start(intent);
+        WebViewActivity help = start(intent);
         assertEquals("https://example.com/en_us/help", shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl());
         assertEquals(help.getString(R.string.help_title), help.getSupportActionBar().getTitle().toString());
     }

@@ -7,15 +7,11 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.facebook.internal.FacebookInitProvider;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -65,9 +61,7 @@ public class StartApp {
 
     private void run() throws IOException {
         App app = App.getInstance();
-        // On a device the Facebook SDK's FacebookInitProvider (from facebook-core's manifest)
-        // initialises it before App.onCreate; the app's manifest here does not declare it.
-        Robolectric.setupContentProvider(FacebookInitProvider.class, "today.kixx.FacebookInitProvider");
+        KixxTest.asANewProcess(); // as on a device: the Facebook SDK's provider, the install-time permissions
         String as = System.getProperty("start.as", "returning");
         switch (as) {
             case "new":
@@ -94,7 +88,7 @@ public class StartApp {
         dir.mkdirs();
         Intent intent = launch;
         for (int n = 1; intent != null && n <= MAX_SCREENS; n++) {
-            Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            Activity activity = KixxTest.start(intent);
             Intent next = settle(activity);
             String name = activity.getClass().getSimpleName();
             System.out.println();
@@ -115,15 +109,6 @@ public class StartApp {
         }
         System.out.println();
         System.out.println("The last screen started no other activity.");
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
@@ -148,25 +133,16 @@ public class StartApp {
     /** The texts a user sees: shown text views with text, and the hints of empty fields. */
     private static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) return;
-        if (view instanceof TextView) {
-            TextView tv = (TextView) view;
+        if (!view.isShown()) return out;
+        for (TextView tv : KixxTest.textViews(view)) {
             CharSequence text = tv.getText();
             if (text != null && text.toString().trim().length() > 0) {
                 out.add(text.toString().trim().replace('\n', ' '));
-            } else if (view instanceof EditText && tv.getHint() != null) {
+            } else if (tv instanceof EditText && tv.getHint() != null) {
                 out.add("[" + tv.getHint() + "]");
             }
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), out);
-        }
+        return out;
     }
 
     private static void screenshot(Activity activity, File png) throws IOException {

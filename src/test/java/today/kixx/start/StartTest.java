@@ -1,7 +1,5 @@
 package today.kixx.start;
 
-import android.content.Intent;
-
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -24,11 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
  * which loads the rules and the user and opens the next screen.
  */
 public class StartTest extends KixxTest {
-
-    private static Intent startSplash() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        return awaitStarted(splash);
-    }
 
     @Test
     public void signedOutGoesToSignIn() {

@@ -3,7 +3,6 @@ package today.kixx.team;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -16,14 +15,12 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.clans.fab.FloatingActionMenu;
 import com.miguelcatalan.materialsearchview.MaterialSearchView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,8 +36,6 @@ import today.kixx.R;
 import today.kixx.data.entity.FantasyPlayerEntity;
 import today.kixx.data.entity.LeagueEntity;
 import today.kixx.data.entity.mapper.utils.EntityUtils;
-import today.kixx.data.net.Api;
-import today.kixx.data.net.ApiClient;
 import today.kixx.presentation.mapper.FantasyTeamModelDataMapper;
 import today.kixx.presentation.mapper.utils.ModelUtils;
 import today.kixx.presentation.model.FantasyTeamModel;
@@ -49,7 +44,6 @@ import today.kixx.presentation.model.PlayerModel;
 import today.kixx.presentation.view.activities.CompleteTeamActivity;
 import today.kixx.presentation.view.activities.LeagueListActivity;
 import today.kixx.presentation.view.activities.PlayerActivity;
-import today.kixx.presentation.view.activities.SplashActivity;
 import today.kixx.presentation.view.adapters.PlayerListAdapter;
 import today.kixx.presentation.view.fragments.PlayerListFragment;
 import today.kixx.presentation.view.holders.PlayerHolder;
@@ -73,34 +67,16 @@ public class TeamTest extends KixxTest {
     static final String NEWBIE = "newbie@example.com";
     static final int FIVES = 103;
 
-    /**
-     * The click and menu debouncers keep a static "enabled" flag that a posted task sets again; a
-     * test that ends sooner leaves it off for the next one, as no process would.
-     */
-    @Before
-    public void clicksAsInANewProcess() throws ReflectiveOperationException {
-        for (String name : new String[]{"today.kixx.presentation.view.listeners.DelayDebouncingOnClickListener",
-                "today.kixx.presentation.view.listeners.DelayDebouncingOnMenuToggleListener",
-                "butterknife.internal.DebouncingOnClickListener"}) {
-            Field enabled = Class.forName(name).getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        }
-    }
-
     /** Signs in and runs the start as the launcher does, so the rules are stored. */
     static void start(String email) {
         signIn(email, PASSWORD);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        awaitStarted(splash);
+        startSplash();
     }
 
-    static Api api() {
-        return new ApiClient().getApi();
-    }
-
-    static String locale() {
-        return App.getInstance().getPreference().getLocale();
+    /** As NEWBIE after the start, the team screen of league 103, entered as the lobby enters it. */
+    static CompleteTeamActivity enteredFives() {
+        start(NEWBIE);
+        return open(enteredIntent(FIVES));
     }
 
     /**
@@ -155,25 +131,18 @@ public class TeamTest extends KixxTest {
         return row(rows(a), p -> p.id == playerId);
     }
 
-    /** Taps a row's add button, which must be offered. */
-    static void add(CompleteTeamActivity a, int playerId) {
-        PlayerHolder h = row(a, playerId);
-        assertEquals("add offered for " + playerId, View.VISIBLE, h.btnAdd.getVisibility());
-        h.btnAdd.performClick();
-        idle();
+    /** Taps each row's add button, which must be offered. */
+    static void add(CompleteTeamActivity a, int... playerIds) {
+        for (int playerId : playerIds) {
+            PlayerHolder h = row(a, playerId);
+            assertEquals("add offered for " + playerId, View.VISIBLE, h.btnAdd.getVisibility());
+            h.btnAdd.performClick();
+            idle();
+        }
     }
 
     static boolean locked(PlayerHolder h) {
         return h.ltLock.getVisibility() == View.VISIBLE && h.btnAdd.getVisibility() != View.VISIBLE;
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the menu's toggle debounce (500 ms) run out. */
-    static void later() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
     }
 
     static Set<Integer> ids(List<PlayerModel> players) {
@@ -209,37 +178,17 @@ public class TeamTest extends KixxTest {
         return App.getInstance().getString(id);
     }
 
-    /** The lobby's row of the league, scrolled into sight and laid out. */
-    static View lobbyRow(RecyclerView rv, String name) {
-        for (int next = 0; next < rv.getAdapter().getItemCount(); next++) {
-            ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(next, 0);
-            rv.measure(View.MeasureSpec.makeMeasureSpec(rv.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(rv.getHeight(), View.MeasureSpec.EXACTLY));
-            rv.layout(rv.getLeft(), rv.getTop(), rv.getRight(), rv.getBottom());
-            View row = rv.getLayoutManager().findViewByPosition(next);
-            TextView t = row == null ? null : row.findViewById(R.id.txt_league_name);
-            if (t != null && name.equals(t.getText().toString())) return row;
-        }
-        throw new AssertionError("no lobby row " + name);
-    }
-
     @Test
     public void buildsAndSavesTeamFromTheLobby() {
-        signIn(NEWBIE, PASSWORD);
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        LeagueListActivity lobby = Robolectric.buildActivity(LeagueListActivity.class, awaitStarted(splash)).setup().get();
-        RecyclerView leagues = lobby.findViewById(R.id.rvLeagues);
-        await(() -> leagues.getAdapter() != null && leagues.getAdapter().getItemCount() > 2);
-        shadowOf((View) lobbyRow(leagues, "Premier Cup: round 3 fives").findViewById(R.id.btn_play)).checkedPerformClick();
+        LeagueListActivity lobby = startLobby(NEWBIE);
+        click(row(lobby.findViewById(R.id.rvLeagues), R.id.txt_league_name, "Premier Cup: round 3 fives").findViewById(R.id.btn_play));
         Intent intent = awaitStarted(lobby);
         int fantasyId = ((FantasyTeamModel) intent.getParcelableExtra("arg_fantasy_team")).id;
         CompleteTeamActivity a = open(intent);
         View save = a.findViewById(R.id.fab_save);
         // goalkeeper, defender, midfielder, forward and a second midfielder in the free place
-        for (int id : new int[]{402, 105, 309, 211, 409}) {
-            add(a, id);
-        }
-        later();
+        add(a, 402, 105, 309, 211, 409);
+        settle();
         assertEquals(0, a.getCurrentPlayerCount());
         assertEquals(5, a.getStars());
         assertEquals(View.VISIBLE, save.getVisibility());
@@ -252,13 +201,10 @@ public class TeamTest extends KixxTest {
 
     @Test
     public void refusedTeamShowsBadTeam() {
-        start(NEWBIE);
-        CompleteTeamActivity a = open(enteredIntent(FIVES));
+        CompleteTeamActivity a = enteredFives();
         // three players of one club: the stand-in allows two
-        for (int id : new int[]{102, 105, 109, 211, 309}) {
-            add(a, id);
-        }
-        later();
+        add(a, 102, 105, 109, 211, 309);
+        settle();
         a.findViewById(R.id.fab_save).performClick();
         await(() -> string(R.string.lt_bad_team_text).equals(toast()));
         assertFalse(a.isFinishing());
@@ -266,8 +212,7 @@ public class TeamTest extends KixxTest {
 
     @Test
     public void fullRoleLocksAndUndoFreesIt() {
-        start(NEWBIE);
-        CompleteTeamActivity a = open(enteredIntent(FIVES));
+        CompleteTeamActivity a = enteredFives();
         add(a, 402);
         // the only goalkeeper place is taken: the other goalkeepers lock
         assertTrue(locked(row(a, 202)));
@@ -292,18 +237,15 @@ public class TeamTest extends KixxTest {
 
     @Test
     public void overBudgetHidesSaveAndAsksToLeaveOrPick() {
-        start(NEWBIE);
-        CompleteTeamActivity a = open(enteredIntent(FIVES));
+        CompleteTeamActivity a = enteredFives();
         // 2 + 3 + 2 + 3 + 2 = 12 stars of 10
-        for (int id : new int[]{101, 103, 408, 110, 206}) {
-            add(a, id);
-        }
-        later();
+        add(a, 101, 103, 408, 110, 206);
+        settle();
         assertEquals(-2, a.getStars());
         assertEquals(View.GONE, a.findViewById(R.id.fab_save).getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.fab_autocomplete).getVisibility());
         a.onBackPressed(); // closes the menu that opened on the full team
-        later();
+        settle();
         a.onBackPressed();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(string(R.string.lt_team_reservation), dialog.getTitleView().getText().toString());
@@ -311,13 +253,12 @@ public class TeamTest extends KixxTest {
 
     @Test
     public void autocompleteFillsTheFreePlacesAndKeepsHandPicks() {
-        start(NEWBIE);
-        CompleteTeamActivity a = open(enteredIntent(FIVES));
+        CompleteTeamActivity a = enteredFives();
         add(a, 402);
         FloatingActionMenu menu = a.findViewById(R.id.menu);
         menu.open(false);
         idle();
-        later();
+        settle();
         View auto = a.findViewById(R.id.fab_autocomplete);
         assertEquals(View.VISIBLE, auto.getVisibility());
         auto.performClick();
@@ -331,7 +272,7 @@ public class TeamTest extends KixxTest {
         assertEquals(4, random.size());
         assertTrue(ids(a.getSelected()).contains(402));
         // a second run replaces only the random picks
-        later();
+        settle();
         auto.performClick();
         await(() -> a.getSelected().size() == 5 && a.getSelected().stream().noneMatch(p -> random.stream().anyMatch(r -> r == p)));
         assertTrue(ids(a.getSelected()).contains(402));
@@ -340,8 +281,7 @@ public class TeamTest extends KixxTest {
 
     @Test
     public void playerCardOpensPlayerActivity() {
-        start(NEWBIE);
-        CompleteTeamActivity a = open(enteredIntent(FIVES));
+        CompleteTeamActivity a = enteredFives();
         row(a, 309).cvPlayer.performClick();
         Intent next = shadowOf(a).getNextStartedActivity();
         assertNotNull(next);
@@ -352,13 +292,12 @@ public class TeamTest extends KixxTest {
 
     @Test
     public void searchFindsAndAddsPlayers() {
-        start(NEWBIE);
-        CompleteTeamActivity a = open(enteredIntent(FIVES));
+        CompleteTeamActivity a = enteredFives();
         ((Toolbar) a.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search, 0);
         idle();
         MaterialSearchView sv = a.findViewById(R.id.sv_search);
         sv.setQuery("vance", false);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
+        settle();
         RecyclerView found = a.getSearchFragment().getView().findViewById(R.id.rvPlayer);
         await(() -> found.getAdapter().getItemCount() == 2);
         PlayerHolder h = row(found, p -> p.id == 310);
@@ -372,8 +311,7 @@ public class TeamTest extends KixxTest {
 
     @Test
     public void roleFilterSortAndPaging() {
-        start(NEWBIE);
-        CompleteTeamActivity a = open(enteredIntent(FIVES));
+        CompleteTeamActivity a = enteredFives();
         Spinner roles = a.findViewById(R.id.sp_amplua);
         roles.setSelection(2);
         idle();
@@ -401,8 +339,7 @@ public class TeamTest extends KixxTest {
 
     @Test
     public void leavesFromTheTeamScreen() {
-        start(NEWBIE);
-        CompleteTeamActivity a = open(enteredIntent(FIVES));
+        CompleteTeamActivity a = enteredFives();
         assertTrue(myLeagues().contains(FIVES));
         add(a, 402);
         a.onBackPressed();
@@ -452,7 +389,7 @@ public class TeamTest extends KixxTest {
         Intent intent = enteredIntent(FIVES).putExtra("arg_tour", true);
         CompleteTeamActivity a = Robolectric.buildActivity(CompleteTeamActivity.class, intent).setup().get();
         idle();
-        later();
+        settle();
         View step2 = mark(a, string(R.string.lt_line_up_hint));
         assertNotNull(step2);
         // The menu's close (its toggle comes after the close animation) ends before the list of
@@ -467,14 +404,14 @@ public class TeamTest extends KixxTest {
         PlayerModel first = adapter(a).getItem(0);
         assertEquals(4, first.ampluaId);
         mark(a, string(R.string.lt_lineup_hint_0)).performClick();
-        later();
+        settle();
         assertNotNull(mark(a, string(R.string.onBoard_lineUp_site)));
         mark(a, string(R.string.lt_lineup_hint_0)).performClick();
-        later();
+        settle();
         assertEquals(TourGuide.STEP.STEP_4, sp.getTour());
         assertNotNull(mark(a, App.getInstance().getString(R.string.onBoard_lineUp_clickPlayer, first.name)));
         mark(a, string(R.string.lt_line_up_hint)).performClick();
-        later();
+        settle();
         // step 4 adds the player it pointed at
         assertEquals(TourGuide.STEP.STEP_5, sp.getTour());
         assertEquals(ids(a.getSelected()), new HashSet<>(Collections.singletonList(first.id)));
