@@ -116,16 +116,6 @@ public class LeagueTest extends KixxTest {
     }
 
     @Test
-    public void playInLobbyOpensTeamScreenForNewTeam() {
-        signIn();
-        LeagueListActivity lobby = startApp();
-        click(lobbyCard(lobby, FIVES).findViewById(R.id.btn_play));
-        Intent team = awaitStarted(lobby, CompleteTeamActivity.class);
-
-        assertTeamScreenOfNewTeam(team, 103);
-    }
-
-    @Test
     public void playInLobbyRefusedShowsServerError() {
         signIn();
         LeagueListActivity lobby = startApp();

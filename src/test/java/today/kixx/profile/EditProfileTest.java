@@ -55,11 +55,11 @@ public class EditProfileTest extends KixxTest {
         assertEquals(searchFor, request.getStringExtra("search_for"));
         TeamListActivity list = Robolectric.buildActivity(TeamListActivity.class, request).setup().get();
         RecyclerView rv = list.findViewById(R.id.rvPlayer);
-        await(() -> rv.findViewHolderForAdapterPosition(0) != null);
-        RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
-        String name = text(first.itemView, R.id.tvName);
         // A row takes one tap in half a second (DelayDebouncingOnClickListener): the user's pause.
         settle();
+        await(() -> !rv.hasPendingAdapterUpdates() && rv.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder first = rv.findViewHolderForAdapterPosition(0);
+        String name = text(first.itemView, R.id.tvName);
         first.itemView.findViewById(R.id.ltTeam).performClick();
         await(list::isFinishing);
         shadowOf(editor).receiveResult(request, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
