@@ -64,7 +64,8 @@ public class ShareTest extends KixxTest {
         Intent tweet = shadowOf(feed).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, tweet.getAction());
         String text = tweet.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("I finished in the top "));
+        // 1st of the league's 25 players: ahead of 24 of them.
+        assertTrue(text, text.startsWith("I finished ahead of 96% of my league!"));
         assertTrue(text, text.contains(feed.getString(R.string.share_event_fantasy_description)));
         assertTrue(text, text.contains(feed.getString(R.string.app_url)));
         assertTrue(text, text.contains(feed.getString(R.string.image_name_share_level)));

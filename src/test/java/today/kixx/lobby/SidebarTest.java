@@ -2,9 +2,13 @@ package today.kixx.lobby;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -33,6 +37,7 @@ import today.kixx.presentation.view.fragments.UserTeamListFragment;
 import today.kixx.presentation.view.utils.Utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,6 +81,11 @@ public class SidebarTest extends KixxTest {
 
         List<LeagueEntity> teams = api().getUserTeams("en_us").toBlocking().first().getResult();
         assertEquals(teams.stream().map(l -> l.name).collect(Collectors.toList()), texts(rv, R.id.tvLeagueName));
+
+        // The menu's captions are drawn in a colour that shows.
+        TextView caption = row(rv, R.id.tvCaption, "Feedback").findViewById(R.id.tvCaption);
+        caption.draw(new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)));
+        assertNotEquals(0, Color.alpha(caption.getCurrentTextColor()));
 
         // A team opens the user's teams at that league.
         click(row(rv, R.id.tvLeagueName, teams.get(0).name).findViewById(R.id.vSubItem));
