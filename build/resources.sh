@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven (generate-sources): puts the unpacked AARs' classes on the class path
 # (target/classes) and compiles the app's and the AARs' resources with Debian's aapt into R
-# (target/generated-sources/r) and the resource package Robolectric loads (target/kixx.ap_).
+# (target/generated-sources/r) and the resource package Robolectric loads (target/kixx.ap_), with
+# the app's assets.
 # Test-only AARs (Robolectric's androidx.test) are unpacked into target/test-classes.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -32,7 +33,7 @@ for dir in $aars/*/; do
   if [ -n "$pkg" ] && [ "$pkg" != com.onesignal ]; then packages="$packages:$pkg"; fi
 done
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml "${res[@]}" \
+  -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$packages" \
   -J $target/generated-sources/r -F $target/kixx.ap_

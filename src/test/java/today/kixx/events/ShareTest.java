@@ -2,6 +2,9 @@ package today.kixx.events;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.facebook.FacebookActivity;
@@ -9,7 +12,10 @@ import com.vk.sdk.VKServiceActivity;
 import com.yandex.metrica.YandexMetrica;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
 
 import today.kixx.KixxTest;
 import today.kixx.R;
@@ -23,6 +29,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static today.kixx.events.EventsTest.card;
 import static today.kixx.events.EventsTest.feedFrom;
+import static today.kixx.events.EventsTest.top;
 
 /**
  * Sharing a card of the events feed and inviting friends from the sidebar. The services are not
@@ -69,6 +76,27 @@ public class ShareTest extends KixxTest {
         assertTrue(text, text.contains(feed.getString(R.string.share_event_fantasy_description)));
         assertTrue(text, text.contains(feed.getString(R.string.app_url)));
         assertTrue(text, text.contains(feed.getString(R.string.image_name_share_level)));
+    }
+
+    @Test
+    public void twitterAppShareOfAStickerAttachesTheSavedCardImage() {
+        ResolveInfo twitter = new ResolveInfo();
+        twitter.activityInfo = new ActivityInfo();
+        twitter.activityInfo.packageName = "com.twitter.android";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new Intent(Intent.ACTION_SEND).setType("text/plain"), twitter);
+        EventsActivity feed = feedFrom(startLobby(EMAIL));
+        // The sticker comes after the league result, the new level and the cancelled league.
+        click(top(feed).findViewById(R.id.tv_dismiss));
+        click(top(feed).findViewById(R.id.tvDismiss));
+        click(top(feed).findViewById(R.id.btnOkay));
+        shadowOf(feed).clearNextStartedActivities();
+
+        click(top(feed).findViewById(R.id.btnTwitter));
+        Intent tweet = awaitStarted(feed);
+        Uri image = tweet.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("kixx.today.fileprovider", image.getAuthority());
+        assertTrue(new File(feed.getCacheDir(), "images/image.jpg").length() > 0);
     }
 
     @Test

@@ -92,8 +92,9 @@ public class EditProfileTest extends KixxTest {
         assertEquals("Austria", stored.country.name);
         assertEquals("Ashford Dynamo", stored.favoriteClub.name);
 
-        // Back on the profile, "about me" shows the new values.
+        // Back on the profile, its title and "about me" show the new values.
         profile.pause().resume();
+        assertEquals("Alex Stone", profile.get().getSupportActionBar().getTitle().toString());
         assertEquals("Austria", text(profile.get(), R.id.tv_country));
         assertEquals("Ashford Dynamo", text(profile.get(), R.id.tv_team));
         assertEquals("Stone Age", text(profile.get(), R.id.tv_team_name));

@@ -15,6 +15,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.TextPaint;
+import android.text.style.MetricAffectingSpan;
 
 import com.onesignal.OSNotification;
 import com.onesignal.OSNotificationOpenResult;
@@ -129,6 +132,27 @@ public class NotificationsTest {
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
+    /** After a reboot the reminders are armed again, the two-weeks one at the time it had. */
+    @Test
+    public void bootRearmsTheTwoWeeksAlarmAtItsStoredTime() {
+        App app = App.getInstance();
+        SystemClock.setCurrentTimeMillis(at(2027, Calendar.JANUARY, 4, 12));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        AlarmManager manager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        ShadowAlarmManager alarms = shadowOf(manager);
+        long stored = alarms.getScheduledAlarms().stream().filter(a -> a.getIntervalMs() == 0)
+                .findFirst().get().getTriggerAtMs();
+        // A reboot drops every alarm.
+        alarms.getScheduledAlarms().forEach(a -> manager.cancel(a.operation));
+
+        SystemClock.setCurrentTimeMillis(at(2027, Calendar.JANUARY, 9, 8));
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(2, alarms.getScheduledAlarms().size());
+        assertTrue(alarms.getScheduledAlarms().stream().anyMatch(a -> a.getTriggerAtMs() == stored));
+    }
+
     private static long at(int year, int month, int day, int hour) {
         Calendar c = Calendar.getInstance();
         c.clear();
@@ -177,8 +201,16 @@ public class NotificationsTest {
         NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(1);
         assertNotNull(shown);
-        assertEquals(app.getString(R.string.workout_ended),
-                shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        // "(victory)" is shown as U+270C in the emoji font of the app's assets.
+        CharSequence text = shown.extras.getCharSequence(Notification.EXTRA_TEXT);
+        String expected = app.getString(R.string.workout_ended).replace("(victory)", "\u270C");
+        assertEquals(expected, text.toString());
+        int victory = expected.indexOf('\u270C');
+        MetricAffectingSpan[] font = ((Spanned) text).getSpans(victory, victory + 1, MetricAffectingSpan.class);
+        assertEquals(1, font.length);
+        TextPaint paint = new TextPaint();
+        font[0].updateMeasureState(paint);
+        assertNotNull(paint.getTypeface());
         Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(LeagueListActivity.class.getName(), opens.getComponent().getClassName());
     }

@@ -3,8 +3,9 @@
  * cannot be had). Accounts: e-mail sign-in and sign-up, the VK/Facebook/Twitter token sign-ins,
  * logout, the password e-mail and reset, the signed-in user (users/info answers a body error with
  * status 403 without a live session, which is what SplashActivity's presenter looks for),
- * settings, profile changes, the avatar upload (served back under /img/avatars/), the random team
- * name and the money summary. Signing in sets the session cookie "kixx_session". A guest of the
+ * settings, profile changes, the avatar upload (served back under /img/avatars/, beside the
+ * seed's card images under img/ in this package's resources), the random team name and the money
+ * summary. Signing in sets the session cookie "kixx_session". A guest of the
  * first-run tour (LeagueHandlers.enter) is not signed in for users/info, and signing up turns it
  * into the new account with the team it entered.
  */
@@ -12,6 +13,9 @@ package today.kixx.stub.api;
 
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,7 +41,7 @@ final class AuthHandlers {
         r.post(Router.V1 + "users/settings", AuthHandlers::settings);
         r.post(Router.V1 + "users/change_user_info", AuthHandlers::changeUserInfo);
         r.post(Router.V1 + "users/upload_avatar", AuthHandlers::uploadAvatar);
-        r.get("/img/avatars/{file}", AuthHandlers::avatar);
+        r.get("/img/{dir}/{file}", AuthHandlers::image);
         r.get(Router.V1 + "users/random_title", AuthHandlers::randomTitle);
         r.get(Router.V1 + "users/money", q -> Reply.of(new Entities(q).moneyInfo(q.requireUser())));
     }
@@ -241,10 +245,18 @@ final class AuthHandlers {
         return Reply.of(changedUser(q, u, "Your avatar has been updated."));
     }
 
-    private static Reply avatar(Req q) {
-        Req.Part image = q.state.images.get("avatars/" + q.params.get("file"));
+    private static Reply image(Req q) {
+        String path = q.params.get("dir") + "/" + q.params.get("file");
+        Req.Part image = q.state.images.get(path);
         if (image == null) {
-            throw ApiError.http(404, "Not found.");
+            try (InputStream in = AuthHandlers.class.getResourceAsStream("img/" + path)) {
+                if (in == null) {
+                    throw ApiError.http(404, "Not found.");
+                }
+                return Reply.bytes(in.readAllBytes(), "image/png");
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
         }
         String type = image.contentType.contains("*") ? "image/jpeg" : image.contentType;
         return Reply.bytes(image.data, type);

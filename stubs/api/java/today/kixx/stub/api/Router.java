@@ -1,7 +1,7 @@
 /*
  * Plain stand-in of the game's REST server for tests and the start command (the real server
  * cannot be had). A small router: a route is a method and a path pattern whose "{name}" segments
- * capture a value. {locale}, {platform} and {file} take any segment (the app sends en_us/ru_ru and
+ * capture a value. {locale}, {platform}, {dir} and {file} take any segment (the app sends en_us/ru_ru and
  * android/iphone/web); every other parameter takes digits only, so "users/leagues/transactions"
  * never reads as "users/{userId}/...".
  */
@@ -64,7 +64,8 @@ final class Router {
             String p = pattern[i];
             if (p.startsWith("{")) {
                 String name = p.substring(1, p.length() - 1);
-                boolean any = name.equals("locale") || name.equals("platform") || name.equals("file");
+                boolean any = name.equals("locale") || name.equals("platform") || name.equals("dir")
+                        || name.equals("file");
                 if (!any && !path[i].matches("\\d+")) {
                     return false;
                 }

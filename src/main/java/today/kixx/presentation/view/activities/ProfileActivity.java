@@ -110,7 +110,6 @@ public class ProfileActivity extends BaseActivity implements LogoutView, Profile
     if (getSupportActionBar() != null) {
       getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
-    showUser(App.getInstance().getUser_2());
 
     // The order matches the tab titles; "to_open_tab" 1 is the personal tab.
     final LeagueFragmentPagerAdapter adapter = new LeagueFragmentPagerAdapter(getSupportFragmentManager(),
@@ -130,6 +129,13 @@ public class ProfileActivity extends BaseActivity implements LogoutView, Profile
     });
     tabs.setupWithViewPager(pager);
     ((BaseFragment) adapter.getItem(pager.getCurrentItem())).onAnalyticsScreen();
+  }
+
+  /** Shows the user as App holds it now, so changes made in EditProfileActivity show on return. */
+  @Override
+  protected void onResume() {
+    super.onResume();
+    showUser(App.getInstance().getUser_2());
   }
 
   @Override
