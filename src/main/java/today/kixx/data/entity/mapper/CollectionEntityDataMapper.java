@@ -23,14 +23,16 @@ public class CollectionEntityDataMapper {
     public ApiResponse<List<Collection>> transform(
             ApiResponse<List<CollectionEntity>> collectionEntitiesApiResponse) {
         ApiResponse<List<Collection>> apiResponse = new ApiResponse<>();
-        apiResponse.setResult(transformCollections(collectionEntitiesApiResponse.getResult()));
+        if (collectionEntitiesApiResponse.getResult() != null) {
+            apiResponse.setResult(transformCollections(collectionEntitiesApiResponse.getResult()));
+        }
         apiResponse.setErrors(collectionEntitiesApiResponse.getErrors());
         return apiResponse;
     }
 
     /**
      * This expects a non-null list. A for-each over null throws NullPointerException, so a
-     * response without a result fails here.
+     * response without a result is not passed here.
      */
     private List<Collection> transformCollections(List<CollectionEntity> collectionEntities) {
         List<Collection> collections = new ArrayList<>();
