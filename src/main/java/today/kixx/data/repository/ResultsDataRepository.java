@@ -4,6 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.observables.ConnectableObservable;
 
 import today.kixx.App;
 import today.kixx.data.entity.FantasyPlayerEntity;
@@ -78,19 +79,24 @@ public class ResultsDataRepository implements ResultsRepository {
         final ResultsDataStore resultsDataStore = this.resultsDataStoreFactory.create();
         // The replayed observable is kept on the App singleton. Every caller in the app then
         // shares one request and gets the same cached emissions until the field is cleared.
-        if (App.getInstance().getObservableUserTeams() == null) {
-            // replay() returns a connectable observable. Nothing is fetched until connect(), and
-            // everything emitted is kept for later subscribers.
-            App.getInstance().setObservableUserTeams(resultsDataStore.getUserTeams().replay());
-            // connect() subscribes to the source on whichever thread calls it. Running it on a new
-            // thread starts the request without holding up this call.
-            Thread listenToObservableUserTeams = new Thread(
-                    () -> App.getInstance().getObservableUserTeams().connect()
-            );
-            listenToObservableUserTeams.start();
+        final Observable<ApiResponse<List<LeagueEntity>>> userTeams;
+        synchronized (ResultsDataRepository.class) {
+            if (App.getInstance().getObservableUserTeams() == null) {
+                // replay() returns a connectable observable. Nothing is fetched until connect(), and
+                // everything emitted is kept for later subscribers.
+                final ConnectableObservable<ApiResponse<List<LeagueEntity>>> replayed = resultsDataStore.getUserTeams().replay();
+                App.getInstance().setObservableUserTeams(replayed);
+                // connect() subscribes to the source on whichever thread calls it. Running it on a new
+                // thread starts the request without holding up this call.
+                Thread listenToObservableUserTeams = new Thread(
+                        () -> replayed.connect()
+                );
+                listenToObservableUserTeams.start();
+            }
+            userTeams = App.getInstance().getObservableUserTeams();
         }
         // Drop the cached observable on error so the next call requests the teams again
-        return App.getInstance().getObservableUserTeams()
+        return userTeams
                 .doOnError(throwable -> App.getInstance().setObservableUserTeams(null))
                 .map(leagueEntityDataMapper::transformList);
     }
