@@ -29,7 +29,7 @@ public class AchievementModel implements Comparable{
         if (o instanceof AchievementModel) {
             AchievementModel tournament = (AchievementModel) o;
 
-            result = createdAt < tournament.createdAt ? -1 : 1;
+            result = Long.compare(createdAt, tournament.createdAt);
         }
         return result;
     }
