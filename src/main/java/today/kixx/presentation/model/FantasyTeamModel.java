@@ -48,6 +48,7 @@ public class FantasyTeamModel implements Parcelable {
         players = in.createTypedArrayList(PlayerModel.CREATOR);
         countMatches = in.readInt();
         realMoney = in.readFloat();
+        prizeEuro = in.readFloat();
     }
 
     public static final Creator<FantasyTeamModel> CREATOR = new Creator<FantasyTeamModel>() {
@@ -83,5 +84,6 @@ public class FantasyTeamModel implements Parcelable {
         dest.writeTypedList(players);
         dest.writeInt(countMatches);
         dest.writeFloat(realMoney);
+        dest.writeFloat(prizeEuro);
     }
 }
