@@ -204,6 +204,11 @@ public class LeagueModel implements Parcelable {
         return obj instanceof LeagueModel && id == ((LeagueModel) obj).id;
     }
 
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public static final Creator<LeagueModel> CREATOR = new Creator<LeagueModel>() {
         @Override
         public LeagueModel createFromParcel(Parcel source) {
