@@ -37,6 +37,11 @@ public class EventsPresenter {
         eventsCase.execute(new EventsSubscriber());
     }
 
+    public void destroy() {
+        eventsCase.unsubscribe();
+        view = null;
+    }
+
     private final class EventsSubscriber extends DefaultSubscriber<ApiResponse<EventList>> {
 
         @Override

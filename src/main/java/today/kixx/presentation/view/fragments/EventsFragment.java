@@ -163,6 +163,12 @@ public class EventsFragment extends BaseFragment implements EventsView {
         setLastUpdatePresenter.setView(this);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        eventsPresenter.destroy();
+    }
+
     /**
      * Sends the last-update mark; the response finishes the activity. This does nothing until
      * injection has set the presenter.
