@@ -42,6 +42,7 @@ public class LogoutPresenter {
         @Override
         public void onError(Throwable e) {
             super.onError(e);
+            view.onErrorLogout();
         }
 
         @Override
