@@ -45,6 +45,7 @@ public class PublicProfilePresenter {
         @Override
         public void onError(Throwable e) {
             Timber.tag("Error").e(Log.getStackTraceString(e));
+            view.onError(e.getMessage());
         }
 
         @Override
