@@ -37,6 +37,9 @@ public class TransactionListPresenter {
 
     public void destroy() {
         transactionListCase.unsubscribe();
+        moneyTransactionListCase.unsubscribe();
+        groupedTransactionListCase.unsubscribe();
+        groupedMoneyTransactionListCase.unsubscribe();
     }
 
     public TransactionListPresenter(TransactionListCase transactionListCase,
