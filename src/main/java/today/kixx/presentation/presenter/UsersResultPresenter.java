@@ -48,8 +48,11 @@ public class UsersResultPresenter {
         }
 
         @Override public void onNext(ApiResponse<List<UserResult>> usersResultApiResponse) {
-            // Errors, result and state are not checked. State must be non-null because the total
-            // is read from it.
+            // Errors are not checked. A response without result or state is ignored, because the
+            // total is read from the state.
+            if (usersResultApiResponse.getResult() == null || usersResultApiResponse.getState() == null) {
+                return;
+            }
             view.onUsersResultList(mapper.transformList(usersResultApiResponse).getResult(),
                     usersResultApiResponse.getState().total);
         }
