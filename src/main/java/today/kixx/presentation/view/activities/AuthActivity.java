@@ -19,7 +19,9 @@ public class AuthActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_auth);
 
-    addFragment(R.id.main_container, new LoginFragment());
+    if (savedInstanceState == null) {
+      addFragment(R.id.main_container, new LoginFragment());
+    }
   }
 
   /**
