@@ -361,6 +361,19 @@ public class TeamTest extends KixxTest {
         assertTrue(myLeagues().contains(FIVES));
     }
 
+    @Test
+    public void backWhileTheLeagueLoadsClosesTheScreen() {
+        start(NEWBIE);
+        CompleteTeamActivity a;
+        // The stand-in answers only after back (it serves one request at a time, holding its own lock).
+        synchronized (server) {
+            a = Robolectric.buildActivity(CompleteTeamActivity.class, new Intent(App.getInstance(), CompleteTeamActivity.class)
+                    .putExtra("league_id", FIVES)).setup().get();
+            a.onBackPressed();
+        }
+        assertTrue(a.isFinishing());
+    }
+
     /** The direct child of the window's decor view that shows the text (a coach mark). */
     static View mark(CompleteTeamActivity a, String text) {
         ViewGroup decor = (ViewGroup) a.getWindow().getDecorView();

@@ -126,6 +126,7 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
     private Animator currentAnimation;
     private CompleteTeamFragment.SortAdapter mSortAdapter;
     private MaterialDialog dialogWait;
+    private Thread.UncaughtExceptionHandler previousHandler;
     private int stars;
     private int baseStarsCount;
     private int currentPlayerCount;
@@ -194,6 +195,9 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (Thread.getDefaultUncaughtExceptionHandler() == this) {
+            Thread.setDefaultUncaughtExceptionHandler(previousHandler);
+        }
         leaguePresenter.destroy();
         leaveLeaguePresenter.destroy();
         syncLeaguePresenter.destroy();
@@ -308,8 +312,9 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
         setContentView(R.layout.activity_complete_team);
         ButterKnife.bind(this);
         // setDefaultUncaughtExceptionHandler is static on Thread, so calling it through
-        // currentThread() sets the process-wide default handler. That handler stays in place after
-        // this activity is gone.
+        // currentThread() sets the process-wide default handler. The previous handler is put back
+        // in onDestroy.
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.currentThread().setDefaultUncaughtExceptionHandler(this);
         MessageComponent messageComponent = DaggerMessageComponent.builder()
                 .applicationComponent(getApplicationComponent())
@@ -365,6 +370,9 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
         this.mPlayersCount = league.playersCountMax;
         if (league.tournament != null) {
             this.mColor = league.tournament.color;
+        } else {
+            this.mColor = getString(R.string.default_tournament_color);
+            this.mAdditionalColor = getString(R.string.default_tournament_additionalcolor);
         }
         if (league.tournament != null) {
             mAdditionalColor = league.tournament.additionalColor;
@@ -1003,7 +1011,7 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
     /**
      * While the tour is strictly between STEP_0 and STEP_11, back does nothing, so the user cannot
      * leave mid-tour. Otherwise back closes the menu first, then the search, and only then asks
-     * how to leave.
+     * how to leave, or simply finishes while the team is still loading.
      */
     @Override
     public void onBackPressed() {
@@ -1019,6 +1027,8 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
                     removeFragment(searchFragment);
                     getSortAdapter().getItem(getSelectFragment()).updateIfNeeded(getLock());
                 }
+            } else if (mFantasyPlayers == null) {
+                finish();
             } else {
                 MaterialDialog.Builder dialog = (new MaterialDialog.Builder(this))
                         .buttonRippleColor(Color.parseColor(mAdditionalColor))
@@ -1254,8 +1264,8 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
 
     /**
      * Only OutOfMemoryError gets special handling here: it resets the first-run value and the
-     * tour, then closes the screen. Every other throwable is only printed, and the activity is not
-     * finished.
+     * tour, then closes the screen. Every other throwable is printed and passed on to the handler
+     * that was in place before.
      */
     @Override
     public void uncaughtException(Thread t, Throwable e) {
@@ -1265,12 +1275,17 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
             finish();
         }
         e.printStackTrace();
+        if (!e.getClass().equals(OutOfMemoryError.class) && previousHandler != null) {
+            previousHandler.uncaughtException(t, e);
+        }
     }
 
     @Override
     public void onLeague(LeagueModel model) {
-        if (model.status != 1)
+        if (model.status != 1) {
             finish();
+            return;
+        }
         initData(model);
         enterLeaguePresenter.enter(mLeagueId);
     }
