@@ -32,8 +32,13 @@ public class FeedbackActivity extends BaseActivity {
       getSupportActionBar().setTitle(R.string.menu_lt_feedback);
     }
 
-    fragment = new FeedbackFragment();
-    addFragment(R.id.main_container, fragment);
+    if (savedInstanceState == null) {
+      fragment = new FeedbackFragment();
+      addFragment(R.id.main_container, fragment);
+    } else {
+      fragment = (FeedbackFragment) getSupportFragmentManager()
+          .findFragmentById(R.id.main_container);
+    }
   }
 
   @Override
