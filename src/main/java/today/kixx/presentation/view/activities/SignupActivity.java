@@ -19,7 +19,9 @@ public class SignupActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_signup);
 
-    addFragment(R.id.main_container, new LoginSignupFragment());
+    if (savedInstanceState == null) {
+      addFragment(R.id.main_container, new LoginSignupFragment());
+    }
   }
 
   /**
