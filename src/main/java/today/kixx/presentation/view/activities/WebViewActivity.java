@@ -81,9 +81,10 @@ public class WebViewActivity extends BaseActivity implements AdvancedWebView.Lis
 
     HashSet<String> preferences = (new SPUtils(App.getInstance())).getCookie();
     Map<String, String> cookie = new HashMap<>();
-    // All entries share the key "Cookie", so each put replaces the previous value.
+    // All entries are joined into the single "Cookie" value.
     for (String preference : preferences) {
-      cookie.put("Cookie", preference);
+      String previous = cookie.get("Cookie");
+      cookie.put("Cookie", previous == null ? preference : previous + "; " + preference);
     }
 
     CookieSyncManager.createInstance(this);
