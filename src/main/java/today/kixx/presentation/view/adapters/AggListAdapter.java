@@ -24,11 +24,11 @@ public class AggListAdapter extends RecyclerView.Adapter<AggHolder> {
     }
 
     /**
-     * True for the last tile of an odd count. The player screen's 3-column grid lets that tile
+     * True for the last tile when it shares its row with one other. The player screen's 3-column grid lets that tile
      * span 2 columns, so with 5 tiles the second row is filled.
      */
     public boolean isLastOdd(int position) {
-        return data.size() % 2 == 1 && position == data.size() - 1;
+        return data.size() % 3 == 2 && position == data.size() - 1;
     }
 
     @Override
