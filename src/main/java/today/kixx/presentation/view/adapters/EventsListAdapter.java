@@ -181,6 +181,7 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
+        holder.itemView.setTranslationX(0);
         // Each branch checks both the holder class and the model class, so a mismatch leaves the
         // card unbound instead of throwing ClassCastException.
         if (!(holder instanceof ProgressHolder)) {
@@ -393,20 +394,24 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // reported.
         if (position != RecyclerView.NO_POSITION) {
 
-            // The item leaves data first. The animated path notifies RecyclerView only when the
-            // slide ends, while the plain path notifies at once.
-            data.remove(position);
+            // The animated path removes the item and notifies RecyclerView only when the slide
+            // ends, while the plain path does both at once.
             if (withButton) {
                 notifyItemRemovedAnimated(position, viewHolder.itemView);
             }else{
-                notifyItemRemoved(position);
+                removeAt(position);
             }
-            // onCardClosed fires on every removal, and onClose fires once the last card is gone.
-            callback.onCardClosed();
-
-            if (data.size() == 0)
-                callback.onClose();
         }
+    }
+
+    private void removeAt(int position) {
+        data.remove(position);
+        notifyItemRemoved(position);
+        // onCardClosed fires on every removal, and onClose fires once the last card is gone.
+        callback.onCardClosed();
+
+        if (data.size() == 0)
+            callback.onClose();
     }
 
     private void notifyItemRemovedAnimated(final int position, final View v) {
@@ -424,8 +429,8 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // due to animation, views are still around so notify the removal now
-                EventsListAdapter.this.notifyItemRemoved(position);
+                // the slide is over, so remove the item and notify the removal now
+                removeAt(position);
             }
 
             @Override
@@ -488,7 +493,7 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 }
                 case 2: { //events
                     UserEventModel userEventModel = (UserEventModel) data.get(position);
-                    if (userEventModel.fantasyTeam != null) {
+                    if (userEventModel.fantasyTeam != null && userEventModel.league != null) {
                         // Integer share of players beaten, e.g. 200 users at place 15 gives (200 -
                         // 15) × 100 / 200 = 92.
                         int percent = ((userEventModel.league.usersCount - userEventModel.fantasyTeam.place) * 100
