@@ -104,6 +104,7 @@ public class FantasyPlayerListAdapter extends RecyclerView.Adapter<RecyclerView.
         // The list is replaced, not appended to.
         data = new ArrayList<>();
         data.addAll(modelList);
+        showProgress = false;
 
         notifyDataSetChanged();
     }
