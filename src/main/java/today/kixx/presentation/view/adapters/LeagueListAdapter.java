@@ -30,7 +30,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.jakewharton.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
@@ -38,11 +37,11 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
-
-import okhttp3.OkHttpClient;
 
 import today.kixx.App;
 import today.kixx.R;
@@ -84,6 +83,8 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private List<Object> data;
     private boolean showProgress;
     private Picasso picasso;
+    private static final String LAST_CHANCE_TAG = "last_chance";
+    private final Map<RecyclerView.ViewHolder, CountDownTimer> bonusTimers = new HashMap<>();
     private List<LeagueModel> userLeagues;
 
     private boolean oneTournament = false;
@@ -108,9 +109,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // This Picasso instance loads only the small user avatars in users(). Other images go
         // through Picasso.with(context).
-        this.picasso = new Picasso.Builder(context)
-                .downloader(new OkHttp3Downloader(new OkHttpClient()))
-                .build();
+        this.picasso = ImageUtils.getOkHttpPicasso(context);
 
         init();
     }
@@ -372,6 +371,10 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (getItemViewType(position) == 8) {
 
             InformerBonusHolder holder = (InformerBonusHolder) base;
+            CountDownTimer oldTimer = bonusTimers.remove(holder);
+            if (oldTimer != null) {
+                oldTimer.cancel();
+            }
             holder.setPos(position);
             InformerModel item = (InformerModel) this.data.get(position);
 
@@ -399,9 +402,9 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                     holder.btnAddFunds.setOnClickListener(view -> informerCallback.onAddFundsClick());
 
-                    // A new timer starts on every bind of this row and ticks once a second until
-                    // expiry.
-                    new CountDownTimer(now, 1000) {
+                    // A new timer starts on every bind of this row, replacing the holder's previous
+                    // one, and ticks once a second until expiry.
+                    bonusTimers.put(holder, new CountDownTimer(now, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                             // Splits the remaining time into parts. Example: 90,061,000 ms gives 1
@@ -437,11 +440,15 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         }
 
                         public void onFinish() {
-                            // Uses the position captured when the row was bound, not the row's
-                            // current position.
-                            removeItemAt(position);
+                            // Uses the row's current position, not the one captured when it was
+                            // bound.
+                            bonusTimers.remove(holder);
+                            int current = data.indexOf(item);
+                            if (current >= 0) {
+                                removeItemAt(current);
+                            }
                         }
-                    }.start();
+                    }.start());
                 }
             }
 
@@ -591,8 +598,13 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // Last chance
+            View oldChance = holder.ltContainer.findViewWithTag(LAST_CHANCE_TAG);
+            if (oldChance != null) {
+                holder.ltContainer.removeView(oldChance);
+            }
             if (league.addChance != 0) {
                 View view = LayoutInflater.from(context).inflate(R.layout.iv_lastchance, null);
+                view.setTag(LAST_CHANCE_TAG);
                 holder.ltContainer.addView(view);
             }
 
@@ -962,7 +974,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
         }
 
-        notifyItemInserted(lastpos);
+        notifyDataSetChanged();
     }
 
     public void removeItems() {
@@ -1021,11 +1033,13 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      * Appends the null placeholder only when it is not already present, so at most one exists.
      */
     private void showProgress() {
-        if (!showProgress) {
-            data.add(null);
-        }
         showProgress = true;
-        notifyItemInserted(0);
+        if (!data.contains(null)) {
+            data.add(null);
+            notifyItemInserted(data.size() - 1);
+        } else {
+            notifyItemChanged(data.lastIndexOf(null));
+        }
     }
 
     public void hideProgress() {
