@@ -115,10 +115,13 @@ public class LeagueMatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (remains > 0) {
             // The timer is only started for future matches. For started ones it is created but
             // never runs.
+            final CountDownTimer timer = holder.timer;
             holder.tvDateTime.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    holder.timer.start();
+                    if (holder.timer == timer) {
+                        timer.start();
+                    }
                 }
             }, remains % 1000);
         }
@@ -155,6 +158,15 @@ public class LeagueMatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return DATA;
     }
 
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder base) {
+        super.onViewRecycled(base);
+        LeagueMatchHolder holder = (LeagueMatchHolder) base;
+        if (holder.timer != null) {
+            holder.timer.cancel();
+        }
+    }
+
     /**
      * A null list is ignored. Items are appended one by one in the given order.
      */
@@ -162,7 +174,7 @@ public class LeagueMatchListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (matchModels != null) {
             for (MatchModel matchModel : matchModels) {
                 data.add(data.size(), matchModel);
-                notifyItemInserted(data.size());
+                notifyItemInserted(data.size() - 1);
             }
         }
     }

@@ -94,6 +94,13 @@ public class LeagueMatchesFragment extends BaseFragment implements LeagueView {
     }
 
     @Override
+    public void onDestroyView() {
+        // Recycles every row, which cancels its countdown.
+        rvMatches.setAdapter(null);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // The presenter is released when the fragment is destroyed, not when its view is.
