@@ -69,7 +69,7 @@ public class LeagueNewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void showProgress() {
         data.add(null);
         showProgress = true;
-        notifyItemInserted(data.size());
+        notifyItemInserted(data.size() - 1);
     }
 
     /**
