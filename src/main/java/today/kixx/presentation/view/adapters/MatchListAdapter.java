@@ -95,7 +95,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void hideProgress() {
         if (showProgress) {
             data.remove(getItemCount() - 1);
-            notifyItemRemoved(getItemCount() - 1);
+            notifyItemRemoved(getItemCount());
             showProgress = false;
         }
     }
@@ -201,7 +201,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 MatchHolder h = (MatchHolder) holder;
                 MatchModel m =data.get(position);
                 // Home rows show team1 first and away rows swap the teams. An away row with id 0
-                // sets only the home name.
+                // shows only the home name.
                 if (m.isHome){
                     h.txtHomeTeam.setText(m.team1.name);
                     h.txtGuestTeam.setText(m.team2.name);
@@ -209,6 +209,8 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 }else {
                     if (m.id == 0){
                         h.txtHomeTeam.setText(m.team1.name);
+                        h.txtGuestTeam.setText("");
+                        h.txtPosition.setText("");
                     }else {
                         h.txtHomeTeam.setText(m.team2.name);
                         h.txtGuestTeam.setText(m.team1.name);
@@ -254,6 +256,7 @@ public class MatchListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // trailing null entry is rendered as the footer
         data.add(null);
+        notifyItemInserted(getItemCount() - 1);
 
     }
 
