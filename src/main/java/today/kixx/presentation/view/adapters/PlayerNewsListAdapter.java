@@ -68,7 +68,7 @@ public class PlayerNewsListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // while showProgress is set.
         data.add(null);
         showProgress = true;
-        notifyItemInserted(data.size());
+        notifyItemInserted(data.size() - 1);
     }
 
     public void hideProgress() {
