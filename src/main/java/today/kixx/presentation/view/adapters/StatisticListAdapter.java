@@ -89,7 +89,7 @@ public class StatisticListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void showProgress() {
         data.add(null);
         showProgress = true;
-        notifyItemInserted(0);
+        notifyItemInserted(data.size() - 1);
     }
 
     public void hideProgress() {
@@ -113,9 +113,9 @@ public class StatisticListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public boolean isProgress(int position) {
-        // Position 0 is never progress, which keeps the two null entries apart when the header is
+        // The header entry is never progress, which keeps the two null entries apart when the header is
         // present.
-        return isShowProgress() && data.get(position) == null && position != 0;
+        return isShowProgress() && data.get(position) == null && !isHeader(position);
     }
 
     public boolean isShowProgress() {
@@ -255,11 +255,13 @@ public class StatisticListAdapter extends RecyclerView.Adapter<RecyclerView.View
         // An empty result changes nothing, so the progress row stays visible.
         if (!result.isEmpty()) {
             if (isShowProgress()) {
-                data.addAll(0, result);
-                notifyItemRangeInserted(0, result.size());
+                int start = getItemCount() - 1;
+                data.addAll(start, result);
+                notifyItemRangeInserted(start, result.size());
             } else {
-                data.addAll(1, result);
-                notifyItemRangeInserted(1, result.size());
+                int start = getItemCount();
+                data.addAll(start, result);
+                notifyItemRangeInserted(start, result.size());
             }
             // The new items go in before the trailing placeholder, so it is still last when
             // hideProgress removes getItemCount() - 1.
