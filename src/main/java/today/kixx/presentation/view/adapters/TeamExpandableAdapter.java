@@ -138,7 +138,7 @@ public class TeamExpandableAdapter
                         Drawable drawableCompat = parentViewHolder.ivIcon.getDrawable();
                         Drawable wrappedDrawable = DrawableCompat.wrap(drawableCompat);
                         wrappedDrawable = wrappedDrawable.mutate();
-                        DrawableCompat.setTint(drawableCompat, ContextCompat.getColor(context, 2131099716));
+                        DrawableCompat.setTint(wrappedDrawable, ContextCompat.getColor(context, 2131099716));
                         parentViewHolder.ivIcon.setImageDrawable(wrappedDrawable);
                         parentViewHolder.tvCaption.setSelected(false);
                     }
@@ -154,9 +154,12 @@ public class TeamExpandableAdapter
                     // The id is kept on the holder so that get(holder) can find this model again
                     // later.
                     childViewHolder.id = leagueModel.id;
+                    picasso.cancelRequest(childViewHolder.ivTeam);
+                    childViewHolder.ivTeam.setImageResource(2131231032);
+                    childViewHolder.tvTournamentName.setText("");
                     if (leagueModel.tournament != null) {
                         // The logo and tournament name are set only when the tournament has a
-                        // non-empty color; otherwise neither view is touched in this bind.
+                        // non-empty color; otherwise both views keep the reset values above.
                         if (leagueModel.tournament.color != null && leagueModel.tournament.color.length() > 0) {
                             String logo = leagueModel.tournament.bigLogo;
                             // An empty URL becomes null because Picasso throws on an empty path
@@ -203,10 +206,9 @@ public class TeamExpandableAdapter
                     // throws.
                     if (leagueModel.isPayed == 1) {
                         childViewHolder.txtEuroBadge.setVisibility(View.VISIBLE);
-                        Drawable background = ContextCompat.getDrawable(context, 2131231000);
+                        Drawable background = ContextCompat.getDrawable(context, 2131231000).mutate();
                         background.setColorFilter(Color.parseColor(leagueModel.tournament.color), PorterDuff.Mode.MULTIPLY);
                         childViewHolder.txtEuroBadge.setBackground(background);
-                        background.mutate();
                     } else {
                         childViewHolder.txtEuroBadge.setVisibility(View.GONE);
                     }
