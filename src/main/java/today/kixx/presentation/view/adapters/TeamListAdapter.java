@@ -55,7 +55,7 @@ public class TeamListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void showProgress() {
         data.add(null);
         showProgress = true;
-        notifyItemInserted(0);
+        notifyItemInserted(data.size() - 1);
     }
 
     /**
