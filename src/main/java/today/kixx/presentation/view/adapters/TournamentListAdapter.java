@@ -57,7 +57,7 @@ public class TournamentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public void showProgress() {
         data.add(null);
         showProgress = true;
-        notifyItemInserted(0);
+        notifyItemInserted(getItemCount() - 1);
     }
 
     /**
@@ -66,8 +66,9 @@ public class TournamentListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      */
     public void hideProgress() {
         if (showProgress) {
-            data.remove(getItemCount() - 1);
-            notifyItemRemoved(getItemCount() - 1);
+            int position = getItemCount() - 1;
+            data.remove(position);
+            notifyItemRemoved(position);
             showProgress = false;
         }
     }
