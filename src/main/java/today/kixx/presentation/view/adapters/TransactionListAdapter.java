@@ -62,7 +62,7 @@ public class TransactionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      * null is present, the new rows come after it.
      */
     public void add(List<TransactionModel> _data) {
-        int start = data.size() + 1;
+        int start = data.size();
         data.addAll(_data);
         notifyItemRangeInserted(start, _data.size());
     }
@@ -72,8 +72,9 @@ public class TransactionListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
      */
     public void set(List<TransactionModel> _data) {
         clearData();
+        int start = data.size();
         data.addAll(_data);
-        notifyItemRangeInserted(1, _data.size());
+        notifyItemRangeInserted(start, _data.size());
     }
 
     public void clearData() {
