@@ -222,6 +222,8 @@ public class UserTeamPlayerListAdapter extends RecyclerView.Adapter<RecyclerView
             // labels that case as not played.
             if (league.status != 2 || player.status != 1) {
                 playerHolder.tvPoints.setText(String.valueOf(player.fantasyPoint));
+            } else {
+                playerHolder.tvPoints.setText("");
             }
 
             playerHolder.llInfo.setVisibility(View.VISIBLE);
@@ -596,8 +598,8 @@ public class UserTeamPlayerListAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public int getItemViewType(int position) {
         // The order of the checks is significant. Progress wins over edit at position 0, and
-        // create only matches nulls past position 0. A non-null item outside a status-1 league is
-        // type 2.
+        // create matches position 0 only outside a status-1 league. A non-null item outside a
+        // status-1 league is type 2.
         return isProgress(position) ? 0 : isEditHolder(position) ? 1 : isCreateHolder(position) ? 3 : isPlayerWithStars(position) ? 4 : 2;
     }
 
@@ -611,8 +613,8 @@ public class UserTeamPlayerListAdapter extends RecyclerView.Adapter<RecyclerView
     }
 
     private boolean isCreateHolder(int position) {
-        // Any null past position 0 counts as a create row.
-        return position != 0 && data.get(position) == null;
+        // Any null past position 0, or at position 0 outside a status-1 league, counts as a create row.
+        return (position != 0 || league.status != 1) && data.get(position) == null;
     }
 
     public boolean isShowProgress() {
