@@ -144,6 +144,12 @@ public class RateDialog extends AlertDialog {
     }
 
     @Override
+    protected void onStop() {
+        super.onStop();
+        picasso.shutdown();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Prevents an outside touch from closing the dialog without any preference being recorded.
