@@ -12,9 +12,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import java.util.HashMap;
 import java.util.HashSet;
-import java.util.Map;
 
 import today.kixx.App;
 import today.kixx.R;
@@ -59,17 +57,13 @@ public class AboutFragment extends BaseFragment {
         final String url = String.format("%s/api/rest/v1/%s/android/rule2", domen, locale);
 
         final HashSet<String> cookieSet = new SPUtils(App.getInstance()).getCookie();
-        final Map<String, String> headers = new HashMap<>();
-
-        // Every put replaces the same "Cookie" key, so only the cookie reached last in the set's
-        // iteration order is kept. With an empty set the value passed on is null.
-        for (String cookie : cookieSet) {
-            headers.put("Cookie", cookie);
-        }
 
         final CookieManager cookieManager = CookieManager.getInstance();
-        // Set before loadUrl so that the first request for this URL already carries the cookie.
-        cookieManager.setCookie(url, headers.get("Cookie"));
+        // Every stored cookie is set before loadUrl so that the first request for this URL already
+        // carries it.
+        for (String cookie : cookieSet) {
+            cookieManager.setCookie(url, cookie);
+        }
 
         wvRules.loadUrl(url);
     }
