@@ -258,10 +258,11 @@ public class CompleteTeamFragment extends BaseFragment {
 
         // The three list fragments must exist before SortAdapter is built, because its constructor
         // copies the mAZ, mPopular and mCost references at that moment. Building the adapter first
-        // would store nulls. Each new view gets fresh instances.
-        mAZ = PlayerListFragment.newInstance(mLeagueId, "name");
-        mPopular = PlayerListFragment.newInstance(mLeagueId, "popular");
-        mCost = PlayerListFragment.newInstance(mLeagueId, "avg");
+        // would store nulls. Each new view reuses the instances the child fragment manager still
+        // holds, or creates fresh ones.
+        mAZ = findOrCreateList(0, "name");
+        mPopular = findOrCreateList(1, "popular");
+        mCost = findOrCreateList(2, "avg");
 
         mAdapter = new SortAdapter(getChildFragmentManager());
         mListener.setSortAdapter(mAdapter);
@@ -363,6 +364,15 @@ public class CompleteTeamFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         onAnalyticsScreen();
+    }
+
+    private PlayerListFragment findOrCreateList(int position, String sort) {
+        Fragment existing = getChildFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position);
+        if (existing instanceof PlayerListFragment) {
+            return (PlayerListFragment) existing;
+        }
+        return PlayerListFragment.newInstance(mLeagueId, sort);
     }
 
     /**
