@@ -35,6 +35,8 @@ import com.squareup.picasso.Picasso;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.inject.Inject;
+
 import today.kixx.App;
 import today.kixx.R;
 import today.kixx.analytic.AnalyticsNew;
@@ -64,8 +66,11 @@ import today.kixx.presentation.view.utils.Utils;
  * whichever step comes last.
  */
 public class EditProfileFragment extends BaseFragment implements RandomTeamNameView, UploadAvatarView {
+    @Inject
     RandomteamNamePresenter randomteamNamePresenter;
+    @Inject
     ChangeUserInfoPresenter changeUserInfoPresenter;
+    @Inject
     UploadAvatarPresenter uploadAvatarPresenter;
     CountryModel country;
     TeamModel team;
@@ -543,7 +548,7 @@ public class EditProfileFragment extends BaseFragment implements RandomTeamNameV
 
     public void onChangeUserInfo(ChangeUserModel changeUserModel) {
         if (changeUserModel == null || changeUserModel.user == null) {
-            message(getResources().getString(R.string.error));
+            onError(null);
             return;
         }
         user = changeUserModel.user;
