@@ -37,6 +37,8 @@ import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
+import javax.inject.Inject;
+
 import today.kixx.App;
 import today.kixx.R;
 import today.kixx.analytic.AnalyticsNew;
@@ -73,6 +75,7 @@ public class FeedbackFragment extends BaseFragment implements FeedbackView {
     @BindView(R.id.tv_feedback_file_size)
     TextView tvFileSize;
 
+    @Inject
     FeedbackPresenter feedbackPresenter;
 
     private MaterialDialog dialogWait;
