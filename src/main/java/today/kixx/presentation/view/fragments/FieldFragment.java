@@ -243,6 +243,10 @@ public class FieldFragment extends BaseFragment {
         }
         // Sorts players by ampluaId: 1 goalkeeper, 2 defender, 3 midfielder, 4 forward. Other ids
         // are not shown on the field.
+        mGoalkeeperList.clear();
+        mDefenderList.clear();
+        mMidfielderList.clear();
+        mForward.clear();
         for (PlayerModel m : mPlayerList) {
             switch (m.ampluaId) {
                 case 1:
@@ -346,8 +350,8 @@ public class FieldFragment extends BaseFragment {
     }
 
     /**
-     * Rebuilds the unknown-role slots for a new count. Unlike init, these slots get no click
-     * listener.
+     * Rebuilds the unknown-role slots for a new count. As in init, tapping one opens selection
+     * with role -1.
      */
     public void setUnknownAmplua(int count) {
         mAnyCount = count;
@@ -385,6 +389,13 @@ public class FieldFragment extends BaseFragment {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.setMargins(ScreenUtils.dpToPx(4), 0, ScreenUtils.dpToPx(4), 0);
                 ltAny.addView(image, params);
+                image.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View view) {
+                        ((CompleteTeamActivity) getActivity()).onRoleClick(-1, true);
+                        AnalyticsNew.event(new EventAnalyticsModel(new LineupAnalyticsModel(LineupAnalyticsModel.Lineup.SELECT, -1), getScreenAnalytics()));
+                    }
+                });
             }
         } else {
             ltAnyInfo.setVisibility(View.INVISIBLE);
