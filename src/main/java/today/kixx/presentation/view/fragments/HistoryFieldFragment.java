@@ -149,6 +149,10 @@ public class HistoryFieldFragment  extends BaseFragment  {
                 break;
         }
 
+        mGoalkeeperList.clear();
+        mDefenderList.clear();
+        mMidfielderList.clear();
+        mForward.clear();
         // ampluaId 1 to 4 picks goalkeeper, defender, midfielder or forward. Any other id is left
         // off the pitch but still counts toward the points total below.
         for (FantasyPlayerModel p : mPlayerList) {
