@@ -263,10 +263,11 @@ public class HistoryLeagueFragment extends BaseFragment implements UserLeagueLis
         {
 
             tvEuroSign.setVisibility(View.VISIBLE);
-            Drawable icon = ContextCompat.getDrawable(getContext(), R.drawable.bg_icon_money);
-            icon.setColorFilter(Color.parseColor(model.tournament.additionalColor), PorterDuff.Mode.MULTIPLY);
+            Drawable icon = ContextCompat.getDrawable(getContext(), R.drawable.bg_icon_money).mutate();
+            if (model.tournament != null) {
+                icon.setColorFilter(Color.parseColor(model.tournament.additionalColor), PorterDuff.Mode.MULTIPLY);
+            }
             tvEuroSign.setBackground(icon);
-            icon.mutate();
         }
         else {
             tvEuroSign.setVisibility(View.GONE);
