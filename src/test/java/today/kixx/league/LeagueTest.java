@@ -13,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import today.kixx.App;
 import today.kixx.KixxTest;
 import today.kixx.R;
 import today.kixx.data.entity.LeagueEntity;
@@ -102,6 +103,18 @@ public class LeagueTest extends KixxTest {
         TabLayout tabs = card.findViewById(R.id.tabs);
         assertEquals("Rules", tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
         assertTrue(text(page(card, 3).getView(), R.id.tvRules).startsWith("A team of 11 players"));
+        assertEquals(View.INVISIBLE, card.findViewById(R.id.fab_play).getVisibility());
+    }
+
+    @Test
+    public void finishedLeagueOfTheUserFromAPushOffersNoPlay() {
+        signIn();
+        // a push names league 301, finished, which user@example.com won
+        LeagueListActivity lobby = Robolectric.buildActivity(LeagueListActivity.class,
+                new Intent(App.getInstance(), LeagueListActivity.class).putExtra("league_id", 301)).setup().get();
+        LeagueActivity card = Robolectric.buildActivity(LeagueActivity.class, awaitStarted(lobby, LeagueActivity.class)).setup().get();
+        await(() -> ((ViewPager) card.findViewById(R.id.viewpager)).getAdapter() != null);
+        assertEquals(0, ((ViewPager) card.findViewById(R.id.viewpager)).getCurrentItem());
         assertEquals(View.INVISIBLE, card.findViewById(R.id.fab_play).getVisibility());
     }
 

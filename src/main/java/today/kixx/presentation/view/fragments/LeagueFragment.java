@@ -77,6 +77,7 @@ public class LeagueFragment extends BaseFragment implements LeagueView {
   private boolean isUserTeam = false;
   private int openedTab = 0;
   private boolean isPayed = false;
+  private CountDownTimer countDownTimer;
 
   /**
    * These arguments make onViewCreated load the league by id through the presenter.
@@ -194,6 +195,7 @@ public class LeagueFragment extends BaseFragment implements LeagueView {
     // Added before setCurrentItem so the play-button visibility follows the opened tab.
     viewpager.addOnPageChangeListener(listener);
     viewpager.setCurrentItem(openedTab);
+    listener.onPageSelected(viewpager.getCurrentItem());
     // Added after setCurrentItem, so jumping to openedTab logs no screen; the call after
     // setupWithViewPager logs the first page once.
     viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -221,6 +223,14 @@ public class LeagueFragment extends BaseFragment implements LeagueView {
     message(getString(R.string.message_connection_error));
   }
 
+  @Override public void onDestroyView() {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+      countDownTimer = null;
+    }
+    super.onDestroyView();
+  }
+
   /**
    * Fills the header: countdown, names, date, fee, prize and colors. Times on the model are in
    * seconds.
@@ -231,7 +241,10 @@ public class LeagueFragment extends BaseFragment implements LeagueView {
     // below, and the timer goes straight to onFinish.
     long remains = model.deadline * 1000L - Calendar.getInstance().getTimeInMillis();
 
-    new CountDownTimer(remains, 1000) {
+    if (countDownTimer != null) {
+      countDownTimer.cancel();
+    }
+    countDownTimer = new CountDownTimer(remains, 1000) {
       @Override
       public void onTick(long millisUntilFinished) {
       tvStartsIn.setText(LeagueListActivity.getDurationBreakdown(millisUntilFinished));
@@ -314,9 +327,11 @@ public class LeagueFragment extends BaseFragment implements LeagueView {
     if (model.isPayed == 1) {
       tvEuroSign.setVisibility(View.VISIBLE);
       Drawable icon = ContextCompat.getDrawable(getContext(), R.drawable.badge_euro_small_tax);
-      icon.setColorFilter(Color.parseColor(model.tournament.additionalColor), PorterDuff.Mode.MULTIPLY);
-      tvEuroSign.setBackground(icon);
       icon.mutate();
+      if (model.tournament != null) {
+        icon.setColorFilter(Color.parseColor(model.tournament.additionalColor), PorterDuff.Mode.MULTIPLY);
+      }
+      tvEuroSign.setBackground(icon);
     } else {
       tvEuroSign.setVisibility(View.GONE);
     }
