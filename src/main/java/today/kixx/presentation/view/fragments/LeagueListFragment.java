@@ -405,21 +405,12 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
     }
 
     public void onIntent(FilterTournamentModel model) {
-        // Starts from a new, empty map. Until getFilter runs again, requests carry only
-        // tournament_id, or nothing when the model has no tournaments.
-        option = new HashMap<>();
+        // With a tournament, the whole filter is rebuilt from the widgets and that tournament
+        // before the reload.
         this.selectedTournament = model;
         if (this.selectedTournament != null) {
             spTournament.setText(selectedTournament.name);
-            List<Integer> list = selectedTournament.tournaments;
-            if (list != null && list.size() > 0) {
-                StringBuilder ids = new StringBuilder(String.valueOf(list.get(0)));
-                for (int i = 1; i < list.size(); i++) {
-                    ids.append(",").append(list.get(i));
-                }
-                option.put("tournament_id", ids.toString());
-            }
-            onFilterChanged(option, selectedTournament.color);
+            onFilterChanged(getFilter(), selectedTournament.color);
         }
     }
 
@@ -439,6 +430,7 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
                 // in for it.
                 this.selectedTournament = new FilterTournamentModel();
                 selectedTournament.name = getString(R.string.all);
+                spTournament.setText(selectedTournament.name);
                 if (getContext() != null) {
                     // Stored as "#AARRGGBB" so Color.parseColor can read it back
                     this.selectedTournament.color = String.format("#%08X", ContextCompat.getColor(getContext(), R.color.colorTournamentDefault));
@@ -842,6 +834,7 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
         } else {
             FilterTournamentModel defaultTournament = new FilterTournamentModel();
             defaultTournament.name = getString(R.string.all);
+            spTournament.setText(defaultTournament.name);
             if (getContext() != null) {
                 defaultTournament.color = String.valueOf(ContextCompat.getColor(getContext(), R.color.colorTournamentDefault));
                 defaultTournament.additionalColor = String.valueOf(ContextCompat.getColor(getContext(), R.color.colorTournamentDefault));
