@@ -154,10 +154,10 @@ public class LeagueNewsFragment extends BaseFragment implements LeagueNewsView {
     @Override
     public void onLeagueNews(List<LeagueNewsModel> leagueNewsList) {
         mAdapter.hideProgress();
-        // An empty result adds an empty-state item instead of leaving the list blank.
+        // An empty result adds an empty-state item when no news is listed yet.
         if (leagueNewsList.size() != 0)
             mAdapter.addItems(leagueNewsList);
-        else
+        else if (mAdapter.getItemCount() == 0)
             mAdapter.addLeagueNewsEmptyItem();
         rvNews.requestLayout();
 
