@@ -84,6 +84,8 @@ public class LeagueRulesFragment extends BaseFragment {
                 case MotionEvent.ACTION_DOWN:
                     // On down, the parent is blocked from intercepting, so the following moves
                     // reach this view first.
+                    currentX = (int)event.getRawX();
+                    currentY = (int)event.getRawY();
                     parent.requestDisallowInterceptTouchEvent(true);
                     break;
                 case MotionEvent.ACTION_UP:
