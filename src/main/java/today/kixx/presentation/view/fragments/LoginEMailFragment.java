@@ -247,8 +247,10 @@ public class LoginEMailFragment extends BaseFragment implements AuthView {
             getActivity().setResult(3);
         OneSignal.sendTag("user_id", String.valueOf(user.id));
         dialog.dismiss();
-        startActivity(new Intent(getActivity(), LeagueListActivity.class));
-        getActivity().finish();
+        if (getActivity() != null) {
+            startActivity(new Intent(getActivity(), LeagueListActivity.class));
+            getActivity().finish();
+        }
         // Only email logins send their success event here, because social logins sent theirs when
         // the provider returned a token.
         if (method.equals(SignEnum.MAIL.type))
