@@ -369,8 +369,10 @@ public class LoginSignupEmailFragment extends BaseFragment implements AuthView, 
         }
         OneSignal.sendTag("user_id", String.valueOf(userModel.id));
         dialogSign.dismiss();
-        startActivity(new Intent(getActivity(), LeagueListActivity.class));
-        getActivity().finish();
+        if (getActivity() != null) {
+            startActivity(new Intent(getActivity(), LeagueListActivity.class));
+            getActivity().finish();
+        }
         sendEvent(AuthEnum.UP, SignEnum.MAIL, StatusEnum.SUCCESS);
     }
 
@@ -487,7 +489,7 @@ public class LoginSignupEmailFragment extends BaseFragment implements AuthView, 
     private boolean validateEmail() {
         boolean isValid = false;
 
-        if (etEmail.getText().toString().trim().length() < 0) {
+        if (!etEmail.getText().toString().contains("@")) {
             etEmail.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_email, 0, R.drawable.ic_error, 0);
             tvEmailError.setVisibility(View.VISIBLE);
         } else {
