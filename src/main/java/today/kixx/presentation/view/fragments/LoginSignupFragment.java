@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.facebook.CallbackManager;
@@ -75,6 +76,8 @@ public class LoginSignupFragment extends BaseFragment implements AuthView, Signu
 
     private SPUtils spUtils;
 
+    private Unbinder unbinder;
+
     @Inject
     SignupPresenter signupPresenter;
 
@@ -138,8 +141,15 @@ public class LoginSignupFragment extends BaseFragment implements AuthView, Signu
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(2131427421, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null)
+            unbinder.unbind();
     }
 
     @Override
@@ -333,6 +343,8 @@ public class LoginSignupFragment extends BaseFragment implements AuthView, Signu
 
         dialogSign.dismiss();
 
+        if (getActivity() == null) return;
+
         // Opens the league list next and finishes this activity.
         startActivity(new Intent(getActivity(), LeagueListActivity.class));
 
@@ -394,6 +406,7 @@ public class LoginSignupFragment extends BaseFragment implements AuthView, Signu
 
         // Only the social-auth dialog is open in this flow.
         dialog.dismiss();
+        if (getActivity() == null) return;
         startActivity(new Intent(getActivity(), LeagueListActivity.class));
         getActivity().finish();
 
