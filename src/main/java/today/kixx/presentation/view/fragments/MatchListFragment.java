@@ -115,6 +115,8 @@ public class MatchListFragment extends BaseFragment implements MatchListView {
         matchListPresenter.setView(this);
 
         // Loads page 0. onMatchList then asks for later pages itself.
+        allMatches.clear();
+        page = 0;
         matchListPresenter.getMatchListByLeagueId(mLeagueId, page);
 
         rvMatch.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -162,14 +164,15 @@ public class MatchListFragment extends BaseFragment implements MatchListView {
     }
 
     /**
-     * Each reply adds one page. Nothing shows until the collected count equals the server's total.
+     * Each reply adds one page. Nothing shows until the collected count reaches the server's total
+     * or a page comes back empty.
      * For example, a total of 45 in pages of 20 takes pages 0, 1 and 2 (20, 40, then 45) before
      * addItems.
      */
     @Override
     public void onMatchList(ApiResponse<List<MatchModel>> response) {
         allMatches.addAll(response.getResult());
-        if (response.getState().total == allMatches.size()) {
+        if (response.getResult().isEmpty() || allMatches.size() >= response.getState().total) {
             mAdapter.addItems(allMatches);
         } else {
             page++;
