@@ -68,7 +68,7 @@ public class PersonalFragment extends BaseFragment {
     @OnClick
     public void onTeamNameClick() {
 
-        if (user.nickName == null || user.nickName.isEmpty()) {
+        if (user != null && (user.nickName == null || user.nickName.isEmpty())) {
 
             Intent intent = new Intent(getActivity(), EditProfileActivity.class);
             startActivity(intent);
@@ -84,7 +84,7 @@ public class PersonalFragment extends BaseFragment {
     @OnClick
     public void onCountryClick() {
 
-        if (user.country == null) {
+        if (user != null && user.country == null) {
 
             Intent intent = new Intent(getActivity(), EditProfileActivity.class);
             startActivity(intent);
@@ -96,7 +96,7 @@ public class PersonalFragment extends BaseFragment {
     @OnClick
     public void onTeamClick() {
 
-        if (user.favoriteClub == null) {
+        if (user != null && user.favoriteClub == null) {
 
             Intent intent = new Intent(getActivity(), EditProfileActivity.class);
             startActivity(intent);
