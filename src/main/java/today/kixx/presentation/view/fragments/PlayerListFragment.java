@@ -416,7 +416,7 @@ public class PlayerListFragment extends BaseFragment implements PlayerListView {
                 mAdapter.removeItems();
                 mAdapter.showProgress();
             }
-            if (option != mListener.getOption() && mListener.getOption().size() != 0)
+            if (option != null && option != mListener.getOption() && mListener.getOption().size() != 0)
                 option.putAll(mListener.getOption());
             isShown = true;
         }
@@ -483,6 +483,7 @@ public class PlayerListFragment extends BaseFragment implements PlayerListView {
                 option = new HashMap<>();
                 option.putAll(mListener.getOption());
                 option.put("sort", mSort);
+                mPage = 0;
                 playerListPresenter.getPlayerListByLeagueId(leagueId, 20, 0, option);
                 // Resets paging so the next scroll-triggered load continues after the freshly
                 // requested page 0.
