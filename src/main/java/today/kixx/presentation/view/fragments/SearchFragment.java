@@ -51,6 +51,7 @@ public class SearchFragment extends BaseFragment implements PlayerListView {
     private int mLeagueId;
     private PlayerListAdapter mAdapter;
     private ConnectionUtils utils;
+    private int mPage;
 
     private HashMap<String, String> option = new HashMap<>();
 
@@ -154,6 +155,7 @@ public class SearchFragment extends BaseFragment implements PlayerListView {
         mAdapter.showProgress();
         option.clear();
         option.put("search", query);
+        mPage = 0;
         playerListPresenter.getPlayerListByLeagueId(mLeagueId, getResources().getInteger(R.integer.article_limit), 0, option);
     }
 
@@ -267,6 +269,7 @@ public class SearchFragment extends BaseFragment implements PlayerListView {
         rvPlayer.addOnScrollListener(new EndlessListener(manager) {
             @Override
             public void onLoadMore(int page) {
+                mPage = page;
                 playerListPresenter.getPlayerListByLeagueId(mLeagueId, getResources().getInteger(R.integer.article_limit), page, option);
             }
         });
@@ -325,8 +328,8 @@ public class SearchFragment extends BaseFragment implements PlayerListView {
         @Override
         public void onClick(View view) {
             utils.hide();
-            // The retry reloads from offset 0 with the current option filter and a limit of 20.
-            playerListPresenter.getPlayerListByLeagueId(mLeagueId, 20, 0, option);
+            // The retry reloads the last requested page with the current option filter and page limit.
+            playerListPresenter.getPlayerListByLeagueId(mLeagueId, getResources().getInteger(R.integer.article_limit), mPage, option);
         }
     };
 
