@@ -16,6 +16,8 @@ import butterknife.ButterKnife;
 import java.util.HashMap;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import today.kixx.R;
 import today.kixx.presentation.di.components.DaggerSettingsComponent;
 import today.kixx.presentation.di.components.SettingsComponent;
@@ -33,7 +35,7 @@ import today.kixx.presentation.view.utils.ConnectionUtils;
  */
 public class SearchTeamFragment extends BaseFragment implements GetTeamListView , SearchViewFragment{
 
-    FilterTeamListPresenter filterTeamListPresenter;
+    @Inject FilterTeamListPresenter filterTeamListPresenter;
     @BindView(R.id.rvPlayer) RecyclerView rvPlayer;
     @BindView(R.id.ltContainer) FrameLayout ltContainer;
 
