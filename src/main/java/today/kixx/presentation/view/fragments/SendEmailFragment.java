@@ -91,6 +91,9 @@ public class SendEmailFragment extends BaseFragment implements SendEmailView {
     @Override
     public void onSendEmail(String message) {
         dialog.dismiss();
+        if (getActivity() == null) {
+            return;
+        }
         message(message);
         // Closes the screen only after the success message has been shown.
         getActivity().finish();
