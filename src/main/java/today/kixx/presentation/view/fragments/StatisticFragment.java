@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +58,8 @@ public class StatisticFragment extends BaseFragment implements LuckyPlayersView,
 
     private ConnectionUtils utils;
 
+    private Unbinder unbinder;
+
     /**
      * Repeats both initial requests with the same arguments and filter map, so a retry reloads
      * exactly what the first load asked for.
@@ -74,8 +77,17 @@ public class StatisticFragment extends BaseFragment implements LuckyPlayersView,
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_statistic, container, false);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -143,7 +155,7 @@ public class StatisticFragment extends BaseFragment implements LuckyPlayersView,
         mStatAdapter.hideProgress();
         mStatAdapter.addLeagueItems(transactions, total);
         // Forces a new measure pass now that the content height has changed.
-        rvStatistic.requestLayout();
+        if (rvStatistic != null) rvStatistic.requestLayout();
     }
 
     @Override
