@@ -66,6 +66,7 @@ public class TransactionListFragment extends BaseFragment implements Transaction
     private TransactionListAdapter adapter;
     private ConnectionUtils utils;
     private EndlessListener listener;
+    private int lastRequestedPage;
 
     private UserModel user;
     private SPUtils spUtils;
@@ -110,6 +111,8 @@ public class TransactionListFragment extends BaseFragment implements Transaction
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter.setView(this);
+        triggeredOnLayoutCreated = true;
+        lastRequestedPage = 0;
         utils = new ConnectionUtils(llContent, 2131427451);
         spUtils = new SPUtils(getContext());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -251,6 +254,7 @@ public class TransactionListFragment extends BaseFragment implements Transaction
     }
 
     private void getData(TRANSACTION_MODE transactionMode, int page) {
+        lastRequestedPage = page;
         // Each mode maps to a single presenter call, and all use the same page size from
         // transaction_page_count.
         switch (transactionMode) {
@@ -372,8 +376,9 @@ public class TransactionListFragment extends BaseFragment implements Transaction
         @Override
         public void onClick(View v) {
             utils.hide();
-            // A retry requests page 0 of the current mode.
-            getData(currentMode, 0);
+            // A retry requests the last requested page of the current mode.
+            adapter.showProgress();
+            getData(currentMode, lastRequestedPage);
         }
     };
 
