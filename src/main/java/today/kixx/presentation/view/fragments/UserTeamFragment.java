@@ -167,6 +167,8 @@ public class UserTeamFragment extends BaseFragment implements EnterLeagueView, F
 
     private LeagueModel league;
 
+    private CountDownTimer startsInTimer;
+
 
     @Nullable
     @Override
@@ -175,6 +177,15 @@ public class UserTeamFragment extends BaseFragment implements EnterLeagueView, F
         View view = inflater.inflate(R.layout.fragment_user_team, container, false);
         ButterKnife.bind(this, view);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (startsInTimer != null) {
+            startsInTimer.cancel();
+            startsInTimer = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -370,7 +381,10 @@ public class UserTeamFragment extends BaseFragment implements EnterLeagueView, F
             long interval = startDate - now;
             // If the deadline has passed, interval is zero or negative and CountDownTimer calls
             // onFinish right away, hiding tvStartsIn.
-            new CountDownTimer(interval, 1000){
+            if (startsInTimer != null) {
+                startsInTimer.cancel();
+            }
+            startsInTimer = new CountDownTimer(interval, 1000){
 
                 @Override
                 public void onTick(long l) {
