@@ -175,7 +175,7 @@ public class UserTeamListFragment extends BaseFragment implements LeagueView, Us
         // league argument.
         if (!mAdapter.getLeagueList().isEmpty()) {
             if (!isFromList) {
-                mAdapter.getItem(viewpager.getCurrentItem()).setUserVisibleHint(true);
+                ((Fragment) mAdapter.instantiateItem(viewpager, viewpager.getCurrentItem())).setUserVisibleHint(true);
             }
         }
         isFromList = false;
@@ -491,6 +491,7 @@ public class UserTeamListFragment extends BaseFragment implements LeagueView, Us
                     // Only the first league with a matching id is replaced. An unknown id changes
                     // nothing.
                     leagueList.set(i, league);
+                    notifyDataSetChanged();
                     return;
                 }
             }
