@@ -263,6 +263,9 @@ public class WalletFragment extends BaseFragment {
         // time.
         long diff = model.expiredAt * 1000L - calendar.getTimeInMillis();
         calendar.setTimeInMillis(diff);
+        if (countdown != null) {
+            countdown.cancel();
+        }
         // Ticks once a second; when it finishes, the card is swapped for the empty-bonus
         // placeholder.
         countdown = new CountDownTimer(diff, 1000L) {
