@@ -73,7 +73,22 @@ public class WalletFragment_ViewBinding implements Unbinder {
     @Override
     @CallSuper
     public void unbind() {
-        // Clears only the back reference; the fragment's fields keep their views.
+        // Clears the back reference and the fragment's bound fields and lists.
+        WalletFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.tvBalance = null;
+        target.flBonusContainer = null;
+        target.tvMainAccMoney = null;
+        target.tvBonusAccMoney = null;
+        target.tvVirtualMoney = null;
+        target.tvMinDeposit = null;
+        target.tvMinWithdrawal = null;
+        target.btnAddFunds = null;
+        target.btnWithdraw = null;
+        target.moneyStateViews = null;
+        target.moneyDiffViews = null;
+        target.defaultStateViews = null;
     }
 }
