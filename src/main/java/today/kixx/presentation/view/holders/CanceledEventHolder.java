@@ -85,9 +85,9 @@ public class CanceledEventHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * No id is given here; CanceledEventHolder_ViewBinding attaches this to btnOkay.
+     * CanceledEventHolder_ViewBinding attaches this to btnOkay.
      */
-    @OnClick
+    @OnClick(R.id.btnOkay)
     void onOkay()
     {
         callback.onDismissClick(this);
@@ -95,8 +95,8 @@ public class CanceledEventHolder extends RecyclerView.ViewHolder {
 
     // deadline is in seconds
     private String getDate(long finish) {
-        // Day, month name in the default locale and 12-hour time, e.g. "05 March     03:07".
-        SimpleDateFormat finishDate = new SimpleDateFormat("dd MMMM     hh:mm", Locale.getDefault());
+        // Day, month name in the default locale and 24-hour time, e.g. "05 March     03:07".
+        SimpleDateFormat finishDate = new SimpleDateFormat("dd MMMM     HH:mm", Locale.getDefault());
         // Seconds become milliseconds in long arithmetic: 1700000000 gives 1700000000000.
         return finishDate.format(new Date(finish * 1000));
     }
