@@ -31,6 +31,7 @@ public class RelatedPlayerHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
         // The callback is read only when a click happens, so assigning it after binding is enough.
         this.callback = callback;
+        itemView.setOnClickListener(delayDebouncingOnClickListener);
     }
 
     /**
