@@ -52,6 +52,7 @@ public class SidebarMenuItemViewHolder extends ParentViewHolder {
         } else {
             ivDropdown.setVisibility(View.VISIBLE);
         }
+        ivDropdown.clearAnimation();
         // A collapsed row that has children gets its arrow turned to 180 degrees within 50 ms.
         // Fill-after holds that angle once the animation ends.
         if (!isExpanded()) {
