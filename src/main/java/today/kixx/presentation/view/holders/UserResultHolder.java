@@ -97,7 +97,7 @@ public class UserResultHolder  extends RecyclerView.ViewHolder implements View.O
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
         Context context = llContent.getContext();
-        Drawable background = vBorder.getBackground();
+        Drawable background = vBorder.getBackground() != null ? vBorder.getBackground().mutate() : null;
         if(expanded){
             llTeam.setVisibility(View.VISIBLE);
             // Backgrounds that are not a GradientDrawable keep their stroke. The stroke width is 2
