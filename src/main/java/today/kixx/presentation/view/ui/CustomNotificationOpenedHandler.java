@@ -152,7 +152,7 @@ public class CustomNotificationOpenedHandler implements OneSignal.NotificationOp
                     JSONArray jArray = additionalData.getJSONArray("tournaments");
                     if (jArray != null) {
                         for (int i=0;i<jArray.length();i++){
-                            list.add((Integer) jArray.get(i));
+                            list.add(jArray.getInt(i));
                         }
                     }
                 } else {
