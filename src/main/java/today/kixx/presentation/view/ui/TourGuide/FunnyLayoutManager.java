@@ -43,6 +43,20 @@ public class FunnyLayoutManager extends GridLayoutManager {
         updateArcViewPositions();
     }
 
+    @Override
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollVerticallyBy(dy, recycler, state);
+        updateArcViewPositions();
+        return scrolled;
+    }
+
+    @Override
+    public int scrollHorizontallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
+        int scrolled = super.scrollHorizontallyBy(dx, recycler, state);
+        updateArcViewPositions();
+        return scrolled;
+    }
+
     private void updateArcViewPositions() {
         float centralItemPosX = getWidth() / 2;
         double r = 2 * getWidth();
