@@ -61,14 +61,14 @@ public class AndroidEmoji {
 				// 4). Each match gets its own span object, and neighbouring emoji are never
 				// merged.
 				if (isEmoji(codePoint)) {
-					// EXCLUSIVE_INCLUSIVE: text inserted right after an emoji joins its span and
-					// takes the emoji font, while text inserted before it does not. The Typeface
+					// EXCLUSIVE_EXCLUSIVE: text inserted right before or after an emoji stays
+					// outside its span and keeps the view's own typeface. The Typeface
 					// comes from the shared provider, so every span reuses the one loaded font.
 					span.setSpan(
 							new CustomTypefaceSpan(FontProvider.getInstance(context).getFontEmoji()),
 							isSurrogate ? i - 1 : i,
 							i + 1,
-							Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+							Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 				}
 				i++;
 			}
