@@ -45,6 +45,13 @@ public class SettingsTest extends KixxTest {
     }
 
     @Test
+    public void pushesOffOnTheServerStayOffOnANewInstall() {
+        // newbie@example.com has pushes off; the reminders read the stored state (LocalAlarmReceiver).
+        signIn("newbie@example.com", PASSWORD);
+        assertEquals(0, App.getInstance().getPreference().getPushState());
+    }
+
+    @Test
     public void editProfileOpensFromSettings() {
         signIn();
         SettingsActivity settings = openFromMenu(R.string.menu_lt_settings, SettingsActivity.class);

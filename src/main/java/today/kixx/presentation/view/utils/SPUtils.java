@@ -86,7 +86,7 @@ public class SPUtils {
     }
 
     public void setPushState(int state) {
-        if (preferences.getInt("sp_pushstate", 0) != state) {
+        if (preferences.getInt("sp_pushstate", 1) != state) {
             preferences.edit().putInt("sp_pushstate", state).apply();
         }
     }
