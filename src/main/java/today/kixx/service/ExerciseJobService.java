@@ -11,7 +11,7 @@ public class ExerciseJobService extends JobService {
     public boolean onStartJob(JobParameters params) {
         // Posts the text that LocalAlarmReceiver stored under the "message" extra.
         NotificationUtils.showNotification(this, params.getExtras().getString("message"));
-        return true;
+        return false;
     }
 
     @Override
