@@ -60,6 +60,11 @@ public class LocalAlarmReceiver extends WakefulBroadcastReceiver {
 
             if (requestCode == REQUEST_CODE_FRIDAY) {
                 long nextFridayAlarmTime = utils.getNextFridayAlarmTime();
+                long now = System.currentTimeMillis();
+                if (nextFridayAlarmTime < now) {
+                    nextFridayAlarmTime += (now - nextFridayAlarmTime) / WEEKLY * WEEKLY;
+                    utils.setNextFridayAlarmTime(nextFridayAlarmTime);
+                }
                 long lastLoginTimePref = utils.getLastLoginTime();
 
                 // Skips the reminder when the last login is later than, or within one day before,
