@@ -43,7 +43,9 @@ public class AboutActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        addFragment(R.id.ltContainer, new AboutFragment());
+        if (savedInstanceState == null) {
+            addFragment(R.id.ltContainer, new AboutFragment());
+        }
 
         // Runs on every onCreate, so a recreated activity reports the screen again.
         onAnalyticsScreen();

@@ -23,6 +23,8 @@ public class EditProfileActivity extends BaseActivity {
       getSupportActionBar().setTitle(R.string.edit_profile_title);
     }
 
-    addFragment(R.id.main_container, new EditProfileFragment());
+    if (savedInstanceState == null) {
+      addFragment(R.id.main_container, new EditProfileFragment());
+    }
   }
 }

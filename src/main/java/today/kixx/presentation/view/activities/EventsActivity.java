@@ -18,8 +18,12 @@ public class EventsActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131427359);
 
-        fragment = new EventsFragment();
-        addFragment(R.id.ltContainer, fragment);
+        if (savedInstanceState == null) {
+            fragment = new EventsFragment();
+            addFragment(R.id.ltContainer, fragment);
+        } else {
+            fragment = (EventsFragment) getSupportFragmentManager().findFragmentById(R.id.ltContainer);
+        }
     }
 
     @Override

@@ -17,10 +17,12 @@ public class HistoryFieldActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_history_field);
 
-    addFragment(R.id.main_container, HistoryFieldFragment.newInstance(
-        getIntent().getParcelableArrayListExtra("fantasy_players"),
-        getIntent().getIntExtra("players_count", 0),
-        getIntent().getIntExtra("user_place", 0),
-        getIntent().getIntExtra("users_count", 0)));
+    if (savedInstanceState == null) {
+      addFragment(R.id.main_container, HistoryFieldFragment.newInstance(
+          getIntent().getParcelableArrayListExtra("fantasy_players"),
+          getIntent().getIntExtra("players_count", 0),
+          getIntent().getIntExtra("user_place", 0),
+          getIntent().getIntExtra("users_count", 0)));
+    }
   }
 }

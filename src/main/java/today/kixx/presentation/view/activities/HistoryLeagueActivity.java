@@ -23,8 +23,10 @@ public class HistoryLeagueActivity extends BaseActivity {
       getSupportActionBar().setTitle("");
     }
 
-    addFragment(R.id.main_container, HistoryLeagueFragment.newInstance(
-        getIntent().getIntExtra(LeagueActivity.LEAGUE_ID, 0),
-        getIntent().getIntExtra(LeagueActivity.OPENED_TAB, 0)));
+    if (savedInstanceState == null) {
+      addFragment(R.id.main_container, HistoryLeagueFragment.newInstance(
+          getIntent().getIntExtra(LeagueActivity.LEAGUE_ID, 0),
+          getIntent().getIntExtra(LeagueActivity.OPENED_TAB, 0)));
+    }
   }
 }

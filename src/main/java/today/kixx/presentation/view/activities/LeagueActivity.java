@@ -38,11 +38,13 @@ public class LeagueActivity extends BaseActivity {
     int openedTab = getIntent().getIntExtra(OPENED_TAB, 0);
     // A passed model is shown as it is; without one the fragment loads the league by id.
     LeagueModel league = getIntent().getParcelableExtra(LEAGUE_MODEL);
-    if (league != null) {
-      addFragment(R.id.main_container, LeagueFragment.newInstance(league, isUserTeam, openedTab));
-    } else {
-      addFragment(R.id.main_container,
-          LeagueFragment.newInstance(getIntent().getIntExtra(LEAGUE_ID, 0), isUserTeam, openedTab));
+    if (savedInstanceState == null) {
+      if (league != null) {
+        addFragment(R.id.main_container, LeagueFragment.newInstance(league, isUserTeam, openedTab));
+      } else {
+        addFragment(R.id.main_container,
+            LeagueFragment.newInstance(getIntent().getIntExtra(LEAGUE_ID, 0), isUserTeam, openedTab));
+      }
     }
   }
 }

@@ -29,7 +29,9 @@ public class MatchListActivity extends BaseActivity {
     if (color != null) {
       toolbar.setBackgroundColor(Color.parseColor(color));
     }
-    addFragment(R.id.main_container,
-        MatchListFragment.newInstance(getIntent().getIntExtra("league_id", 0), color));
+    if (savedInstanceState == null) {
+      addFragment(R.id.main_container,
+          MatchListFragment.newInstance(getIntent().getIntExtra("league_id", 0), color));
+    }
   }
 }

@@ -51,9 +51,13 @@ public class PlayerActivity extends BaseActivity {
       fab.setVisibility(View.GONE);
     }
 
-    fragment = PlayerFragment.newInstance(intent.getIntExtra("league_id", 0),
-        intent.getIntExtra("player_id", 0), color, additionalColor);
-    addFragment(R.id.main_container, fragment);
+    if (savedInstanceState == null) {
+      fragment = PlayerFragment.newInstance(intent.getIntExtra("league_id", 0),
+          intent.getIntExtra("player_id", 0), color, additionalColor);
+      addFragment(R.id.main_container, fragment);
+    } else {
+      fragment = (PlayerFragment) getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
   }
 
   /**

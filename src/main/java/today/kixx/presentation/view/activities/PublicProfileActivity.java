@@ -32,7 +32,9 @@ public class PublicProfileActivity extends BaseActivity {
     }
     
     // A missing player_id extra passes 0 to the fragment.
-    addFragment(R.id.main_container, PublicProfileFragment.newInstance(getIntent().getIntExtra(PLAYER_ID, 0)));
+    if (savedInstanceState == null) {
+      addFragment(R.id.main_container, PublicProfileFragment.newInstance(getIntent().getIntExtra(PLAYER_ID, 0)));
+    }
   }
   
   @Override

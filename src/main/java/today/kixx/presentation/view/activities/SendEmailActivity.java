@@ -16,6 +16,8 @@ public class SendEmailActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(2131427370);
 
-    addFragment(R.id.main_container, new SendEmailFragment());
+    if (savedInstanceState == null) {
+      addFragment(R.id.main_container, new SendEmailFragment());
+    }
   }
 }

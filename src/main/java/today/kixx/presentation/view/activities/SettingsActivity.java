@@ -44,8 +44,10 @@ public class SettingsActivity extends BaseActivity {
     setSupportActionBar(toolbar);
     if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-    SettingsFragment fragment = new SettingsFragment();
-    addFragment(R.id.main_container, fragment);
+    if (savedInstanceState == null) {
+      SettingsFragment fragment = new SettingsFragment();
+      addFragment(R.id.main_container, fragment);
+    }
     onAnalyticsScreen();
   }
 

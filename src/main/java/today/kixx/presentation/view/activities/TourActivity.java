@@ -45,7 +45,9 @@ public class TourActivity extends BaseActivity {
     Glide.with(this).load(2131230832)
         .apply(RequestOptions.centerCropTransform())
         .into(ivBackground);
-    addFragment(R.id.ly_container, new TourLeagueListFragment());
+    if (savedInstanceState == null) {
+      addFragment(R.id.ly_container, new TourLeagueListFragment());
+    }
     onAnalyticsScreen();
   }
 
