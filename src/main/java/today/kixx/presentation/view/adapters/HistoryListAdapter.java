@@ -305,7 +305,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The insert index is taken after the loader was added or removed, so new rows always land
         // before the placeholder and it stays last.
         data.addAll(getItemCount() - previousDataSize, leagues);
-        notifyItemInserted(previousSize);
+        notifyDataSetChanged();
     }
 
     public LeagueModel getItem(int position) {

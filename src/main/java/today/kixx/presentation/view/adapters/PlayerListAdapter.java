@@ -139,7 +139,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void showProgress() {
         data.add(null);
         showProgress = true;
-        notifyItemInserted(0);
+        notifyItemInserted(data.size() - 1);
     }
 
     /**
@@ -148,8 +148,9 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void hideProgress() {
         if (showProgress) {
-            data.remove(getItemCount() - 1);
-            notifyItemRemoved(getItemCount() - 1);
+            int position = getItemCount() - 1;
+            data.remove(position);
+            notifyItemRemoved(position);
             showProgress = false;
         }
     }
@@ -502,8 +503,6 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void addItems(List<PlayerModel> result, int total) {
 
-        int size = data.size();
-
 
         int count = context.getResources().getInteger(R.integer.page_size);
 
@@ -523,7 +522,7 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 data.addAll(getItemCount(), result);
             }
 
-            notifyItemInserted(size);
+            notifyDataSetChanged();
         }
 
 

@@ -57,7 +57,7 @@ public class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void showProgress() {
         data.add(null);
         showProgress = true;
-        notifyItemInserted(0);
+        notifyItemInserted(data.size() - 1);
     }
 
     public void hideProgress() {
@@ -118,7 +118,7 @@ public class StickerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // The placeholder is removed first so it never ends up between stickers.
         hideProgress();
         data.addAll(result);
-        notifyItemInserted(getItemCount());
+        notifyDataSetChanged();
     }
 
     @Override

@@ -167,7 +167,7 @@ public class TourLeagueListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         }
         // new items go in front of the trailing progress row
         data.addAll(getItemCount()-1, items);
-        notifyItemInserted(curSize);
+        notifyDataSetChanged();
     }
 
     /**
@@ -192,11 +192,13 @@ public class TourLeagueListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * Adds the null row only once, so repeated calls do not stack extra progress rows.
      */
     private void showProgress() {
-        if (!showProgress) {
-            data.add(null);
-        }
         showProgress = true;
-        notifyItemInserted(0);
+        if (!data.contains(null)) {
+            data.add(null);
+            notifyItemInserted(data.size() - 1);
+        } else {
+            notifyItemChanged(data.lastIndexOf(null));
+        }
     }
 
     /**

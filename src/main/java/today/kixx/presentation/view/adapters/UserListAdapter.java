@@ -76,7 +76,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void showProgress() {
         data.add(null);
         showProgress = true;
-        notifyItemInserted(data.size());
+        notifyItemInserted(data.size() - 1);
     }
 
     public void hideProgress() {
@@ -198,7 +198,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 data.addAll(getItemCount(), players);
             }
 
-            notifyItemInserted(playersCount);
+            notifyDataSetChanged();
         }
     }
 

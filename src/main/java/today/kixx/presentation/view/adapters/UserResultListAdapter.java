@@ -227,7 +227,7 @@ public class UserResultListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 data.addAll(getItemCount(), players);
             }
 
-            notifyItemInserted(size);
+            notifyDataSetChanged();
         }
     }
 
