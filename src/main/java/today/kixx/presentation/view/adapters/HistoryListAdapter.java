@@ -194,10 +194,9 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // replaces the prize text set above, again in hundredths.
             if (league.isPayed == 1) {
                 holder.txtEuroBadge.setVisibility(View.VISIBLE);
-                Drawable icon = ContextCompat.getDrawable(context, 2131230999);
+                Drawable icon = ContextCompat.getDrawable(context, 2131230999).mutate();
                 icon.setColorFilter(Color.parseColor(league.tournament.color), PorterDuff.Mode.MULTIPLY);
                 holder.txtEuroBadge.setBackground(icon);
-                icon.mutate();
                 if(league.fantasyTeam.realMoney != 0) {
                     holder.tvPrize.setText(context.getString(2131755472, Utils.moneyFormat(league.fantasyTeam.realMoney / 100f)));
                 }

@@ -739,7 +739,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // [EUR BADGE]
                 {
-                    Drawable brdr = ContextCompat.getDrawable(context, R.drawable.shape_rect_circle_border);
+                    Drawable brdr = ContextCompat.getDrawable(context, R.drawable.shape_rect_circle_border).mutate();
 
                     if (!oneTournament) {
                         brdr.setColorFilter(Color.parseColor(league.tournament.additionalColor), PorterDuff.Mode.MULTIPLY);
@@ -748,7 +748,6 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
 
                     holder.txtEuroBadge.setBackground(brdr);
-                    brdr.mutate();
                 }
 
                 if (userHasTeam) {

@@ -201,13 +201,14 @@ public class TeamExpandableAdapter
                         childViewHolder.txtStatus.setText(Html.fromHtml("<b>" + leagueModel.userPlace + "</b>/" + leagueModel.usersCount));
                     }
 
-                    // The paid badge is tinted with the tournament color, so a paid league needs a
-                    // non-null tournament and a color that Color.parseColor accepts, or the bind
-                    // throws.
+                    // The paid badge is tinted with the tournament color when there is a tournament;
+                    // Color.parseColor throws on a color it cannot read.
                     if (leagueModel.isPayed == 1) {
                         childViewHolder.txtEuroBadge.setVisibility(View.VISIBLE);
                         Drawable background = ContextCompat.getDrawable(context, 2131231000).mutate();
-                        background.setColorFilter(Color.parseColor(leagueModel.tournament.color), PorterDuff.Mode.MULTIPLY);
+                        if (leagueModel.tournament != null) {
+                            background.setColorFilter(Color.parseColor(leagueModel.tournament.color), PorterDuff.Mode.MULTIPLY);
+                        }
                         childViewHolder.txtEuroBadge.setBackground(background);
                     } else {
                         childViewHolder.txtEuroBadge.setVisibility(View.GONE);
