@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.bignerdranch.expandablerecyclerview.Adapter.ExpandableRecyclerAdapter;
 import com.bignerdranch.expandablerecyclerview.Model.ParentListItem;
 import com.bignerdranch.expandablerecyclerview.Model.ParentWrapper;
-import com.jakewharton.picasso.OkHttp3Downloader;
 import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
@@ -26,8 +25,6 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-
-import okhttp3.OkHttpClient;
 
 import rx.Observable;
 
@@ -87,8 +84,8 @@ public class TeamExpandableAdapter
     }
 
     /**
-     * Builds its own Picasso instance on an OkHttp3 downloader rather than the shared one, and
-     * starts with an empty league list until setTeamList is called.
+     * Loads through the Picasso on an OkHttp3 downloader rather than Picasso.with, and starts with
+     * an empty league list until setTeamList is called.
      */
     private TeamExpandableAdapter(Builder builder) {
         super(builder.items);
@@ -97,9 +94,7 @@ public class TeamExpandableAdapter
         this.callback = builder.callback;
         this.leagueList = new ArrayList<>();
         this.profileCallback = builder.profileCallback;
-        picasso = new Picasso.Builder(context)
-                .downloader(new OkHttp3Downloader(new OkHttpClient()))
-                .build();
+        picasso = ImageUtils.getOkHttpPicasso(context);
 
     }
 
