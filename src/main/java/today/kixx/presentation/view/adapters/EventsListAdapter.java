@@ -275,9 +275,8 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                             context.getString(R.string.template_date),
                             Locale.getDefault());
 
-                    // finish is in seconds. It is cast to long before multiplying by 1000, because
-                    // an int would overflow, e.g. 1,500,000,000 × 1000.
-                    String text = format.format(new Date(((long) userEventModel.league.finish) * 1000));
+                    // finish is in seconds.
+                    String text = format.format(new Date(userEventModel.league.finish * 1000));
                     h.tvStartDate.setText(text);
                 }
                 h.tvWinMessage.setText(userEventModel.message);

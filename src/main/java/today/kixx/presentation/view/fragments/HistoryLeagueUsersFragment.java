@@ -229,11 +229,11 @@ public class HistoryLeagueUsersFragment extends BaseFragment implements UsersRes
         // keeps their space.
         if (league.fantasyTeam.prize > 0) {
             // For example, userPrize 1550 is formatted from 15.5.
-            tvTeamPrize.setText(getString(R.string.prize, Utils.moneyFormat((float) userPrize/100)));
+            tvTeamPrize.setText(getString(R.string.prize, Utils.moneyFormat(userPrize/100)));
             tvTeamPrize.setVisibility(View.VISIBLE);
             tvTitleTeamPrize.setVisibility(View.VISIBLE);
         } else if (league.fantasyTeam.realMoney > 0) {
-            tvTeamPrize.setText(getString(R.string.euro_currency, Utils.moneyFormat((float) league.fantasyTeam.realMoney/100)));
+            tvTeamPrize.setText(getString(R.string.euro_currency, Utils.moneyFormat(league.fantasyTeam.realMoney/100)));
             tvTeamPrize.setVisibility(View.VISIBLE);
             tvTitleTeamPrize.setVisibility(View.VISIBLE);
         } else {

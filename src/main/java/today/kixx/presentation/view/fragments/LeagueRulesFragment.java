@@ -96,10 +96,10 @@ public class LeagueRulesFragment extends BaseFragment {
                     // Keep vertical scrolling here unless pulling down at the top; let the parent take horizontal swipes
                     int newX = (int)event.getRawX();
                     int newY = (int)event.getRawY();
-                    int diffX = (int)(currentX - newX);
+                    int diffX = currentX - newX;
                     // currentX and currentY hold the last raw position. Moving from y=500 to y=520
                     // gives diffY = -20, which is a downward pull.
-                    int diffY = (int)(currentY - newY);
+                    int diffY = currentY - newY;
                     currentX = newX;
                     currentY = newY;
                     if(Math.abs(diffY) > Math.abs(diffX)){

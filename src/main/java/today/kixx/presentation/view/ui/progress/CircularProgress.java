@@ -19,7 +19,7 @@ public class CircularProgress extends BaseProgressView {
      * Gap in pixels between the ring and its percentage label. onMeasure also reserves it around
      * the ring.
      */
-    protected int TEXT_PADDING = (int) getResources().getDimensionPixelSize(2131165267);
+    protected int TEXT_PADDING = getResources().getDimensionPixelSize(2131165267);
     private int min;
     private RectF rectF;
 
