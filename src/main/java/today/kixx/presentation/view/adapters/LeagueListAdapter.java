@@ -792,7 +792,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // deadline is in seconds. The result is whole minutes until the deadline and is negative
         // once the deadline has passed.
-        long minutestostart = (league.deadline * 1000L - Calendar.getInstance().getTimeInMillis()) / 60000;
+        long minutestostart = (league.deadline * 1000L - Calendar.getInstance().getTimeInMillis()) / DateUtils.MINUTE_IN_MILLIS;
 
         holder.ltUsers.removeAllViews();
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.text.format.DateUtils;
 
 import java.util.Calendar;
 import java.util.HashSet;
@@ -138,7 +139,7 @@ public class SPUtils {
     public void setAskLater() {
         // ask again one week later
         preferences.edit().putInt("ask_later", 1).putBoolean("market_rated", false)
-            .putLong("ask_againe_after", Calendar.getInstance().getTimeInMillis() + 604800000L).apply();
+            .putLong("ask_againe_after", Calendar.getInstance().getTimeInMillis() + DateUtils.WEEK_IN_MILLIS).apply();
     }
 
     public void setRated(boolean rated) {
