@@ -24,10 +24,10 @@ public class AggListAdapter extends RecyclerView.Adapter<AggHolder> {
     }
 
     /**
-     * True for the last tile when it shares its row with one other. The player screen's 3-column grid lets that tile
-     * span 2 columns, so with 5 tiles the second row is filled.
+     * True for the last tile when it shares its row with one other. The player screen's 3-column
+     * grid lets that tile span 2 columns, so with 5 tiles the second row is filled.
      */
-    public boolean isLastOdd(int position) {
+    public boolean isLastInRowOfTwo(int position) {
         return data.size() % 3 == 2 && position == data.size() - 1;
     }
 

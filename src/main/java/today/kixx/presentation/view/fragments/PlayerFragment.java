@@ -201,14 +201,14 @@ public class PlayerFragment extends BaseFragment implements PlayerNewsView, Play
         rvAgg.setHasFixedSize(true);
         final GridLayoutManager manager = new GridLayoutManager(getActivity(), 3);
 
-        // The grid has 3 columns. An item spans 2 of them when aggAdapter.isLastOdd is true for
-        // that position.
+        // The grid has 3 columns. An item spans 2 of them when aggAdapter.isLastInRowOfTwo is
+        // true for that position.
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // aggAdapter is assigned only in onPlayer. This lookup runs once rvAgg has an
                 // adapter, and that adapter is also set only in onPlayer.
-                return aggAdapter.isLastOdd(position) ? 2 : 1;
+                return aggAdapter.isLastInRowOfTwo(position) ? 2 : 1;
             }
         });
 
