@@ -202,7 +202,7 @@ public class App extends Application {
     }
 
     // Not named getUser: ContextWrapper.getUser() (returning UserHandle) would clash with it.
-    public UserModel getUser_2() {
+    public UserModel getCurrentUser() {
         if (user == null) {
             // Loaded lazily from preferences once per process. setUser replaces both the cached
             // and the stored copy.

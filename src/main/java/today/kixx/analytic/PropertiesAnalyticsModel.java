@@ -41,7 +41,7 @@ public class PropertiesAnalyticsModel {
         push = String.valueOf(App.getInstance().getPreference().getPushState());
 
         // Without a user, canPay and both amounts stay null and are left out.
-        UserModel u = App.getInstance().getUser_2();
+        UserModel u = App.getInstance().getCurrentUser();
         if(u != null) {
             if (u.isMoneyUser())
                 canPay = "1";

@@ -36,8 +36,8 @@ public class SignInTest extends KixxTest {
         Intent next = awaitStarted(auth);
         assertEquals(LeagueListActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(auth.isFinishing());
-        assertEquals(EMAIL, App.getInstance().getUser_2().email);
-        assertEquals(App.getInstance().getUser_2().id, App.getInstance().getUserId());
+        assertEquals(EMAIL, App.getInstance().getCurrentUser().email);
+        assertEquals(App.getInstance().getCurrentUser().id, App.getInstance().getUserId());
         assertFalse(App.getInstance().getPreference().getCookie().isEmpty());
     }
 
@@ -52,7 +52,7 @@ public class SignInTest extends KixxTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals("These credentials do not match our records.", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(auth).getNextStartedActivity());
-        assertNull(App.getInstance().getUser_2());
+        assertNull(App.getInstance().getCurrentUser());
     }
 
     @Test

@@ -49,9 +49,9 @@ public class SignUpTest extends KixxTest {
         Intent next = awaitStarted(signup);
         assertEquals(LeagueListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, shadowOf(signup).getResultCode());
-        assertEquals("new@example.com", App.getInstance().getUser_2().email);
+        assertEquals("new@example.com", App.getInstance().getCurrentUser().email);
         // The stand-in now knows the account.
-        assertEquals(App.getInstance().getUser_2().id, signIn("new@example.com", "secret1").id);
+        assertEquals(App.getInstance().getCurrentUser().id, signIn("new@example.com", "secret1").id);
     }
 
     @Test
@@ -62,7 +62,7 @@ public class SignUpTest extends KixxTest {
         await(() -> error.getVisibility() == View.VISIBLE);
         assertEquals("The email has already been taken.", error.getText().toString().trim());
         assertNull(shadowOf(signup).getNextStartedActivity());
-        assertNull(App.getInstance().getUser_2());
+        assertNull(App.getInstance().getCurrentUser());
     }
 
     @Test

@@ -57,8 +57,8 @@ public class SocialSignInTest extends KixxTest {
     private static void assertSignedIn(AuthActivity auth, Observable<ApiResponse<UserEntity>> direct) {
         Intent next = awaitStarted(auth);
         assertEquals(LeagueListActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(direct.toBlocking().first().getResult().id, App.getInstance().getUser_2().id);
-        assertEquals(App.getInstance().getUser_2().id, App.getInstance().getUserId());
+        assertEquals(direct.toBlocking().first().getResult().id, App.getInstance().getCurrentUser().id);
+        assertEquals(App.getInstance().getCurrentUser().id, App.getInstance().getUserId());
     }
 
     @Test

@@ -123,7 +123,7 @@ public class EditProfileTest extends KixxTest {
         await(editor::isFinishing);
         String avatar = serverUser().avatar;
         assertTrue(avatar, avatar.endsWith(".jpg"));
-        assertEquals(avatar, App.getInstance().getUser_2().avatar);
+        assertEquals(avatar, App.getInstance().getCurrentUser().avatar);
         try (InputStream in = new URL(avatar).openStream()) {
             assertArrayEquals(jpeg, readAll(in));
         }

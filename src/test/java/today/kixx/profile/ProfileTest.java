@@ -103,7 +103,7 @@ public class ProfileTest extends KixxTest {
         signIn("money@example.com", PASSWORD);
         Intent intent = profileFromSidebar();
         // The lobby has loaded the money summary into the user.
-        await(() -> App.getInstance().getUser_2().cash == 450000);
+        await(() -> App.getInstance().getCurrentUser().cash == 450000);
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
         assertEquals("€4500.00", text(profile, R.id.tv_real_money));
         assertEquals("€3000.00", text(profile, R.id.tv_bonus_acc_money));

@@ -135,7 +135,7 @@ public class ProfileActivity extends BaseActivity implements LogoutView, Profile
   @Override
   protected void onResume() {
     super.onResume();
-    showUser(App.getInstance().getUser_2());
+    showUser(App.getInstance().getCurrentUser());
   }
 
   @Override
@@ -253,6 +253,6 @@ public class ProfileActivity extends BaseActivity implements LogoutView, Profile
    */
   @Override
   public void onProfileUpdate() {
-    showUser(App.getInstance().getUser_2());
+    showUser(App.getInstance().getCurrentUser());
   }
 }

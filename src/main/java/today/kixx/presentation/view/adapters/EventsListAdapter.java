@@ -202,8 +202,8 @@ public class EventsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 String selfie = null;
                 // With no current user, selfie stays null and the image is left to the placeholder
                 // and error drawables.
-                if (App.getInstance().getUser_2() != null)
-                    selfie = App.getInstance().getUser_2().avatar;
+                if (App.getInstance().getCurrentUser() != null)
+                    selfie = App.getInstance().getCurrentUser().avatar;
                 Picasso.with(context).load(ImageUtils.getImageUrl(selfie))
                         .error(R.drawable.player_test_4).placeholder(R.drawable.player_test_4)
                         .into(h.ivAvatar);

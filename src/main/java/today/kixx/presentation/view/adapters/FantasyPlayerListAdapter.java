@@ -88,7 +88,7 @@ public class FantasyPlayerListAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.tvPlayerPoints.setText(String.valueOf(playerModel.fantasyPoint));
 
             // A current user must be set here; the margin view shows only for money users.
-            if (App.getInstance().getUser_2().isMoneyUser())
+            if (App.getInstance().getCurrentUser().isMoneyUser())
                 holder.vMargin.setVisibility(View.VISIBLE);
             else
                 holder.vMargin.setVisibility(View.GONE);

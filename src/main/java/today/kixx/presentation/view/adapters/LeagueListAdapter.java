@@ -459,8 +459,8 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // Recomputed on every bind from the current user's balance. Later, with isPayed == 0,
             // it dims the pay button.
-            if (App.getInstance().getUser_2() != null) {
-                league.lockCost = App.getInstance().getUser_2().money < league.cost; // можно ли заплатить за лигу
+            if (App.getInstance().getCurrentUser() != null) {
+                league.lockCost = App.getInstance().getCurrentUser().money < league.cost; // можно ли заплатить за лигу
             }
 
             // A placeholder tournament with color resources. Every Color.parseColor on tournament

@@ -157,7 +157,7 @@ public class StatisticListAdapter extends RecyclerView.Adapter<RecyclerView.View
             StatisticHolder h = (StatisticHolder) holder;
             // The header reads the current user from App, not from data. If there is no user, the
             // holder keeps whatever it showed before.
-            UserModel model = App.getInstance().getUser_2();
+            UserModel model = App.getInstance().getCurrentUser();
 
             if (model != null) {
                 h.txtGames.setText(String.valueOf(model.countTeams));

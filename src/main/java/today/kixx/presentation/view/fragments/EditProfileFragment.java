@@ -80,7 +80,7 @@ public class EditProfileFragment extends BaseFragment implements RandomTeamNameV
      * Snapshot of the app user taken when the fragment is constructed. It is replaced after a
      * successful save or avatar upload.
      */
-    UserModel user = App.getInstance().getUser_2();
+    UserModel user = App.getInstance().getCurrentUser();
     private String attachement;
 
     @BindView(R.id.ivAvatar)

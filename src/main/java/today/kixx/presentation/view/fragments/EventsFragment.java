@@ -175,7 +175,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
      */
     public void setLastUpdate() {
         if (setLastUpdatePresenter != null) {
-            UserModel user = App.getInstance().getUser_2();
+            UserModel user = App.getInstance().getCurrentUser();
             // For these accounts the last update is always reset, so their events are shown again
             if (user != null && (user.id == 394 || user.id == 10828 || user.id == 25667)) {
                 setLastUpdatePresenter.setLastUpdate(0);

@@ -342,8 +342,8 @@ public class FeedbackFragment extends BaseFragment implements FeedbackView {
             // email are sent untrimmed.
             String to_send = "Message:" + etMessage.getText().toString().trim() + "\n\nUser device and app info\n";
 
-            if (App.getInstance().getUser_2() != null) {
-                to_send += "User_id: " + App.getInstance().getUser_2().id + "\n";
+            if (App.getInstance().getCurrentUser() != null) {
+                to_send += "User_id: " + App.getInstance().getCurrentUser().id + "\n";
             }
 
             to_send += "Android version: " + Build.VERSION.RELEASE + "\n";

@@ -259,7 +259,7 @@ public class HistoryLeagueFragment extends BaseFragment implements UserLeagueLis
 
         // The money badge appears only for money users on leagues with isPayed == 1. It is tinted
         // by multiplying the tournament's additional colour over the drawable.
-        if (App.getInstance().getUser_2().isMoneyUser() && model.isPayed==1)
+        if (App.getInstance().getCurrentUser().isMoneyUser() && model.isPayed==1)
         {
 
             tvEuroSign.setVisibility(View.VISIBLE);

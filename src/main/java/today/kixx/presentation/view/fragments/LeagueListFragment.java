@@ -196,7 +196,7 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
         super.onCreate(savedInstanceState);
         String name = null;
         String avatar = null;
-        user = App.getInstance().getUser_2();
+        user = App.getInstance().getCurrentUser();
         SPUtils preference = new SPUtils(getActivity());
         if (user != null) {
             name = user.name;
@@ -229,7 +229,7 @@ public class LeagueListFragment extends BaseFragment implements EnterLeagueView,
         }
 
         if (user == null) {
-            user = App.getInstance().getUser_2();
+            user = App.getInstance().getCurrentUser();
         }
 
         initFilter(user);

@@ -54,7 +54,7 @@ public class PersonalFragment extends BaseFragment {
      * Read when the fragment is constructed and read again in onResume, so changes made in
      * EditProfileActivity show on return.
      */
-    private UserModel user = App.getInstance().getUser_2();
+    private UserModel user = App.getInstance().getCurrentUser();
 
     @OnClick
     public void onEditProfile() {
@@ -170,7 +170,7 @@ public class PersonalFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
 
-        user = App.getInstance().getUser_2();
+        user = App.getInstance().getCurrentUser();
 
         // With no user, the views keep whatever they last showed.
         if (user != null) {

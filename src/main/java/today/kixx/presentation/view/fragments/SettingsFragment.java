@@ -87,7 +87,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView{
 
         // Starts checked only when a user is loaded with a non-zero notification flag. Otherwise
         // the layout default stands.
-        if (App.getInstance().getUser_2() != null && App.getInstance().getUser_2().notification != 0) {
+        if (App.getInstance().getCurrentUser() != null && App.getInstance().getCurrentUser().notification != 0) {
             scNotification.setChecked(true);
         }
 

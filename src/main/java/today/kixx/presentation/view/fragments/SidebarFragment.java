@@ -299,7 +299,7 @@ public class SidebarFragment extends BaseFragment implements UserTeamListView {
                     public void onProfileClick() {
                         // Request codes 0 and 3 go through the activity, so their results reach
                         // the activity, not this fragment's onActivityResult.
-                        if (App.getInstance().getUser_2() != null)
+                        if (App.getInstance().getCurrentUser() != null)
                             getActivity().startActivityForResult(new Intent(getActivity(), ProfileActivity.class), 0);
                         else
                             getActivity().startActivityForResult(new Intent(getActivity(), AuthActivity.class), 3);
@@ -329,11 +329,11 @@ public class SidebarFragment extends BaseFragment implements UserTeamListView {
 
                     @Override
                     public void onLicenseClick() {
-                        // Requires a logged-in user, because getUser_2() is dereferenced without a
+                        // Requires a logged-in user, because getCurrentUser() is dereferenced without a
                         // null check.
                         startActivity(new Intent(getActivity(), LicenseActivity.class)
-                                .putExtra("model", App.getInstance().getUser_2().license)
-                                .putExtra("next", App.getInstance().getUser_2().nextLicense));
+                                .putExtra("model", App.getInstance().getCurrentUser().license)
+                                .putExtra("next", App.getInstance().getCurrentUser().nextLicense));
                     }
                 })
                 .callback(new MyTeamCallback() {

@@ -143,10 +143,10 @@ public class TourLeagueListFragment extends BaseFragment implements EnterLeagueV
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Handles the result of the CompleteTeamActivity started with request code 2. If getUser_2
+        // Handles the result of the CompleteTeamActivity started with request code 2. If getCurrentUser
         // is still null, the user is sent to SignupActivity, isEmailDialogShow is set and the host
         // activity finishes.
-        if (requestCode == 2 && App.getInstance().getUser_2() == null) {
+        if (requestCode == 2 && App.getInstance().getCurrentUser() == null) {
             startActivity(new Intent(getActivity(), SignupActivity.class));
             App.getInstance().isEmailDialogShow = true;
             getActivity().finish();
@@ -178,9 +178,9 @@ public class TourLeagueListFragment extends BaseFragment implements EnterLeagueV
         // again by its id.
         leagueModel.isProgress = false;
         mAdapter.updateHolderById(leagueModel.id);
-        // CompleteTeamActivity is started only while getUser_2 returns null. Its result arrives in
+        // CompleteTeamActivity is started only while getCurrentUser returns null. Its result arrives in
         // onActivityResult with code 2.
-        if(App.getInstance().getUser_2() == null) {
+        if(App.getInstance().getCurrentUser() == null) {
             startActivityForResult(intent, 2);
         }
     }

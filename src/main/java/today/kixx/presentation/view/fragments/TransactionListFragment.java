@@ -93,7 +93,7 @@ public class TransactionListFragment extends BaseFragment implements Transaction
         component.inject(this);
         // The user is read once here, and onViewCreated dereferences it. It must therefore be
         // non-null when this fragment is created.
-        user = App.getInstance().getUser_2();
+        user = App.getInstance().getCurrentUser();
     }
 
     @Override

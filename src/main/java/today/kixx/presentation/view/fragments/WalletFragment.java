@@ -93,7 +93,7 @@ public class WalletFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Read once per fragment instance; onViewCreated dereferences it without a null check.
-        user = App.getInstance().getUser_2();
+        user = App.getInstance().getCurrentUser();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class CustomNotificationOpenedHandler implements OneSignal.NotificationOp
                         Intent myIntent;
                         // Without a user the league id goes to SplashActivity instead of the
                         // league list.
-                        if (App.getInstance().getUser_2() != null) {
+                        if (App.getInstance().getCurrentUser() != null) {
                             myIntent = new Intent(App.getInstance(), LeagueListActivity.class)
                                     .putExtra("league_id", additionalData.getInt("league_id"));
                         } else {
