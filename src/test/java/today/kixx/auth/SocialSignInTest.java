@@ -52,11 +52,11 @@ public class SocialSignInTest extends KixxTest {
 
     /**
      * The app reached the lobby signed in as the account the stand-in keeps for the token: the
-     * same account the token signs in to when sent directly.
+     * same account the token signs in to when sent directly. The SDK's own sign-in screen, which
+     * the test checked already, stays among the started activities until the lobby comes.
      */
     private static void assertSignedIn(AuthActivity auth, Observable<ApiResponse<UserEntity>> direct) {
-        Intent next = awaitStarted(auth);
-        assertEquals(LeagueListActivity.class.getName(), next.getComponent().getClassName());
+        awaitStarted(auth, LeagueListActivity.class);
         assertEquals(direct.toBlocking().first().getResult().id, App.getInstance().getCurrentUser().id);
         assertEquals(App.getInstance().getCurrentUser().id, App.getInstance().getUserId());
     }
