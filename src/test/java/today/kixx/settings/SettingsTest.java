@@ -8,6 +8,8 @@ import android.webkit.WebView;
 import android.widget.LinearLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
@@ -42,6 +44,15 @@ public class SettingsTest extends KixxTest {
         await(() -> serverUser().notification == 0);
         assertFalse(push.isChecked());
         assertEquals(0, App.getInstance().getPreference().getPushState());
+    }
+
+    @Test
+    public void closedWithinTheLabelsDelayTheScreenGoesQuietly() {
+        signIn();
+        ActivityController<SettingsActivity> settings = Robolectric.buildActivity(SettingsActivity.class).setup();
+        // closed before the switch's label is set, 100 ms after the view is made
+        settings.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     @Test

@@ -78,7 +78,7 @@ public class SettingsFragment extends BaseFragment implements SettingsView{
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                String createHint = SettingsFragment.this.getResources().getString(R.string.notification);
+                String createHint = view.getResources().getString(R.string.notification);
                 scNotification.setText(createHint);
             }
         }, 100);
