@@ -1,6 +1,7 @@
 package today.kixx.presentation.view.fragments;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -523,7 +524,9 @@ public class EventsFragment extends BaseFragment implements EventsView {
                                 getScreenAnalytics()));
                     }
                 });
-                vkShareDialogBuilder.show(getFragmentManager(), "VK_SHARE_DIALOG");
+                // The screen may have been left while the image was downloading.
+                if (isAdded())
+                    vkShareDialogBuilder.show(getFragmentManager(), "VK_SHARE_DIALOG");
             }
         }.start();
     }
@@ -534,10 +537,12 @@ public class EventsFragment extends BaseFragment implements EventsView {
      */
     private void loadBitmap(RecyclerView.ViewHolder holder) {
         if (getContext() != null) {
+            // Kept for the download thread, which may outlast the fragment's attachment.
+            final Context context = getContext();
             new Thread() {
                 @Override
                 public void run() {
-                    final TweetComposer.Builder builder = new TweetComposer.Builder(getContext());
+                    final TweetComposer.Builder builder = new TweetComposer.Builder(context);
 
                     builder.text(getShareText(holder));
                     try {
@@ -547,7 +552,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
 
                         // The file always goes to cache/images/image.jpg, so each share overwrites
                         // the previous image.
-                        File mydir = new File(getContext().getCacheDir(), "images");
+                        File mydir = new File(context.getCacheDir(), "images");
                         mydir.mkdirs();
                         File fileWithinMyDir = new File(mydir, "image.jpg");
                         fileWithinMyDir.createNewFile();
@@ -565,7 +570,7 @@ public class EventsFragment extends BaseFragment implements EventsView {
 
                         // The authority must match a FileProvider declared for the app; otherwise
                         // getUriForFile throws IllegalArgumentException.
-                        Uri contentUri = FileProvider.getUriForFile(getContext(), "kixx.today.fileprovider", fileWithinMyDir);
+                        Uri contentUri = FileProvider.getUriForFile(context, "kixx.today.fileprovider", fileWithinMyDir);
 
                         builder.image(contentUri);
                     } catch (IOException e) {
