@@ -236,6 +236,19 @@ public class TeamTest extends KixxTest {
     }
 
     @Test
+    public void undoOfOneOfTwoClubMatesKeepsTheClubChosen() {
+        CompleteTeamActivity a = enteredFives();
+        // two Oakfield midfielders, then one of them is dropped
+        add(a, 408, 409);
+        row(a, 409).btnUndo.performClick();
+        idle();
+        // a Northbridge goalkeeper, defender and forward
+        add(a, 101, 105, 110);
+        // Oakfield (408) and Northbridge are chosen, so the last place locks no Northbridge player
+        assertFalse(locked(row(a, 109)));
+    }
+
+    @Test
     public void overBudgetHidesSaveAndAsksToLeaveOrPick() {
         CompleteTeamActivity a = enteredFives();
         // 2 + 3 + 2 + 3 + 2 = 12 stars of 10

@@ -453,6 +453,16 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
         return mFantasyPlayers;
     }
 
+    /**
+     * Whether another chosen player plays for the same club, so the club stays in teamsId.
+     */
+    public boolean hasTeammate(PlayerModel model) {
+        for (PlayerModel m : mFantasyPlayers) {
+            if (m.id != model.id && m.team != null && m.team.id == model.team.id) return true;
+        }
+        return false;
+    }
+
     private HashMap<Integer, Integer> getAvailable() {
         return available;
     }
@@ -578,7 +588,7 @@ public class CompleteTeamActivity extends BaseActivity implements Thread.Uncaugh
                 getAvailable().put(model.ampluaId, ++diff);
             }
         }
-        if (model.team != null)
+        if (model.team != null && !hasTeammate(model))
             teamsId.remove(model.team.id);
         mFantasyPlayers.remove(model);
         mTeamFragment.removePlayer(model);

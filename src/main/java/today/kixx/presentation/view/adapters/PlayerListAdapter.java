@@ -644,7 +644,8 @@ public class PlayerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             athleteCount--;
         }
         data.get(data.indexOf(model)).selected = false;
-        teamsId.remove(data.get(data.indexOf(model)).team.id);
+        if (!((CompleteTeamActivity) activity).hasTeammate(model))
+            teamsId.remove(data.get(data.indexOf(model)).team.id);
     }
 
     public void addTeamId(int id) {
