@@ -8,10 +8,16 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import today.kixx.App;
 import today.kixx.KixxTest;
@@ -126,6 +132,29 @@ public class LeagueTest extends KixxTest {
         Intent team = awaitStarted(card, CompleteTeamActivity.class);
 
         assertTeamScreenOfNewTeam(team, 103);
+    }
+
+    @Test
+    public void leavingFromTheTeamScreenListsTheStandingsOnce() {
+        signIn();
+        LeagueActivity card = openCard(FIVES, null);
+        RecyclerView rows = page(card, 0).getView().findViewById(R.id.rv_players);
+        row(rows, R.id.tvPlayerName, "Lena Park");
+        click(card.findViewById(R.id.fab_play));
+        Intent team = awaitStarted(card, CompleteTeamActivity.class);
+        CompleteTeamActivity teamScreen = Robolectric.buildActivity(CompleteTeamActivity.class, team).setup().get();
+        await(() -> teamScreen.getSelected() != null);
+        // no player picked: back offers to leave
+        teamScreen.onBackPressed();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        await(teamScreen::isFinishing);
+
+        shadowOf(card).receiveResult(team, shadowOf(teamScreen).getResultCode(), shadowOf(teamScreen).getResultIntent());
+        // the standings are asked for again
+        long asked = System.currentTimeMillis();
+        await(() -> System.currentTimeMillis() - asked > 1000 && rows.getAdapter().getItemCount() >= 3);
+        List<String> names = texts(rows, R.id.tvPlayerName);
+        assertEquals(names.toString(), 3, names.size());
     }
 
     @Test

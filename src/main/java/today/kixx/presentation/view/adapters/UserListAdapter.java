@@ -215,6 +215,16 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
+    /**
+     * Clears every row, then puts the progress row back if this adapter was built with one.
+     */
+    public void removeItems() {
+        data.clear();
+        showProgress = false;
+        notifyDataSetChanged();
+        if (withProgress) showProgress();
+    }
+
     public UserModel getItem(int position) {
         return data.get(position);
     }

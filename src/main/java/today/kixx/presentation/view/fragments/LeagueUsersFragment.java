@@ -76,6 +76,7 @@ public class LeagueUsersFragment extends BaseFragment implements EnterLeagueView
     FrameLayout ltContainer;
 
     UserListAdapter mAdapter;
+    private EndlessListener endlessListener;
 
     FloatingActionButton fabPlay;
 
@@ -122,11 +123,14 @@ public class LeagueUsersFragment extends BaseFragment implements EnterLeagueView
             if (data.getBooleanExtra(LeagueActivity.IS_USER_TEAM, false)) {
                 fabPlay.setImageResource(R.drawable.ic_change_team);
             }else {
-                // Without a team the current user is dropped from the list, and the first page
-                // (index 0, 20 items) is requested again.
+                // Without a team the current user is dropped from the list, and the list is loaded
+                // again from the first page (index 0, 20 items).
                 fabPlay.setImageResource(R.drawable.ic_game_play);
                 mAdapter.removeItem(App.getInstance().getUserId());
                 mAdapter.notifyDataSetChanged();
+                mAdapter.removeItems();
+                endlessListener.clearCache();
+                page = 0;
                 usersListPresenter.getUsersList(league.id, 20, 0);
             }
         }
@@ -242,7 +246,7 @@ int page = 0;
 
        // Later pages use R.integer.count as the page size, while the first load and the retry use
        // 20.
-       EndlessListener endlessListener = new EndlessListener(manager) {
+       endlessListener = new EndlessListener(manager) {
             @Override
             public void onLoadMore(int page) {
                 LeagueUsersFragment.this.page = page;
