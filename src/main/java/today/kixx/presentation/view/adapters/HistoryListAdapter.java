@@ -197,7 +197,7 @@ public class HistoryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Drawable icon = ContextCompat.getDrawable(context, 2131230999).mutate();
                 icon.setColorFilter(Color.parseColor(league.tournament.color), PorterDuff.Mode.MULTIPLY);
                 holder.txtEuroBadge.setBackground(icon);
-                if(league.fantasyTeam.realMoney != 0) {
+                if(league.fantasyTeam != null && league.fantasyTeam.realMoney != 0) {
                     holder.tvPrize.setText(context.getString(2131755472, Utils.moneyFormat(league.fantasyTeam.realMoney / 100f)));
                 }
             } else {

@@ -162,7 +162,7 @@ public class UserListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             .placeholder(new BitmapDrawable(context.getResources(), bitmap)).into(userHolder.ivAvatar);
             // The name is parsed as HTML, so entities and tags in it are rendered rather than
             // shown raw.
-            userHolder.tvPlayerName.setText(Html.fromHtml(player.name));
+            userHolder.tvPlayerName.setText(player.name != null ? Html.fromHtml(player.name) : null);
         }
     }
 

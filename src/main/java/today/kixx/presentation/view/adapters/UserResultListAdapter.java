@@ -147,7 +147,7 @@ public class UserResultListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     .placeholder(new BitmapDrawable(context.getResources(), b))
                     .into(holder.ivAvatar);
 
-            holder.tvPlayerName.setText(Html.fromHtml(player.name));
+            holder.tvPlayerName.setText(player.name != null ? Html.fromHtml(player.name) : null);
             holder.tvUserNumber.setText(String.valueOf(playerResult.place));
             holder.tvUserRate.setText(String.valueOf(playerResult.points));
 
