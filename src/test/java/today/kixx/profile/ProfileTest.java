@@ -2,6 +2,7 @@ package today.kixx.profile;
 
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.AppCompatSpinner;
 import android.support.v7.widget.RecyclerView;
@@ -24,6 +25,8 @@ import today.kixx.R;
 import today.kixx.presentation.view.activities.BonusActivity;
 import today.kixx.presentation.view.activities.ProfileActivity;
 import today.kixx.presentation.view.activities.PublicProfileActivity;
+import today.kixx.presentation.view.fragments.StatisticFragment;
+import today.kixx.stub.api.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -96,6 +99,33 @@ public class ProfileTest extends KixxTest {
         List<String> rows = rows(stickers);
         assertEquals("Season starter | Stickers for your first steps |", rows.get(0));
         assertTrue(rows.get(2), rows.get(2).startsWith("Full squad |") && rows.get(2).endsWith("×2 |"));
+    }
+
+    @Test
+    public void statisticsThatFailedToLoadReloadFromTheRetryButton() {
+        signIn();
+        Intent intent = profileFromSidebar();
+        ProfileActivity profile;
+        server.stop();
+        try {
+            profile = Robolectric.buildActivity(ProfileActivity.class, intent).setup().get();
+            settle();
+            // as the presenter reports a request that found no network (UnknownHostException)
+            statistics(profile).onUserLeagueListConnectionError();
+        } finally {
+            server = StubServer.start(8089);
+        }
+        signIn(); // the new stand-in knows no session yet
+        click(statistics(profile).getView().findViewById(R.id.fbRetry));
+        RecyclerView stats = profile.findViewById(R.id.rv_statistic);
+        await(() -> contains(rows(stats), "trophy won"));
+    }
+
+    private static StatisticFragment statistics(ProfileActivity profile) {
+        for (Fragment f : profile.getSupportFragmentManager().getFragments()) {
+            if (f instanceof StatisticFragment) return (StatisticFragment) f;
+        }
+        throw new AssertionError("no statistics");
     }
 
     @Test

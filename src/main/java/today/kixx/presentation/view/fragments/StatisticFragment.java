@@ -173,11 +173,13 @@ public class StatisticFragment extends BaseFragment implements LuckyPlayersView,
     @Override
     public void onPlayerListConnectionError() {
         message(getString(R.string.number_connection_error));
+        utils.full(onRetryListenerStats);
     }
 
     @Override
     public void onUserLeagueListConnectionError() {
         message(getString(R.string.number_connection_error));
+        utils.full(onRetryListenerStats);
     }
 
     @Override
