@@ -30,6 +30,11 @@ public class HistoryFantasyPlayersPresenter {
         this.mapper = mapper;
     }
 
+    public void destroy() {
+        fantasyPlayerListCase.unsubscribe();
+        view = null;
+    }
+
     public void setView(HistoryFantasyPlayerListView view) {
         this.view = view;
     }

@@ -27,6 +27,11 @@ public class UsersResultPresenter {
         this.mapper = mapper;
     }
 
+    public void destroy() {
+        usersResultCase.unsubscribe();
+        view = null;
+    }
+
     public void setView(UsersResultView view) {
         this.view = view;
     }

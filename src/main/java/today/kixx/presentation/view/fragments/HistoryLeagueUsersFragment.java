@@ -112,6 +112,13 @@ public class HistoryLeagueUsersFragment extends BaseFragment implements UsersRes
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        usersResultPresenter.destroy();
+        fantasyPlayersPresenter.destroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         LeagueComponent leagueComponent = DaggerLeagueComponent.builder()
