@@ -165,8 +165,8 @@ public class TourLeagueListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (!isShowProgress()) {
             showProgress();
         }
-        // new items go in front of the trailing progress row
-        data.addAll(getItemCount()-1, items);
+        // new items go in front of the trailing progress row, if the list has one yet
+        data.addAll(data.contains(null) ? getItemCount()-1 : getItemCount(), items);
         notifyDataSetChanged();
     }
 
