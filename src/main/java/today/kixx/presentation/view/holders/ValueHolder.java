@@ -2,9 +2,11 @@ package today.kixx.presentation.view.holders;
 
 import android.annotation.SuppressLint;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import today.kixx.R;
 
@@ -12,13 +14,13 @@ import today.kixx.R;
 public class ValueHolder extends RecyclerView.ViewHolder {
 
     /**
-     * No constructor in this class binds txtValue; it is filled only through
-     * ValueHolder_ViewBinding.
+     * Filled by the constructor, through ValueHolder_ViewBinding.
      */
     @BindView(R.id.txt_value)
     public TextView txtValue;
 
-    protected ValueHolder() {
-        super(null);
+    protected ValueHolder(View v) {
+        super(v);
+        ButterKnife.bind(this, v);
     }
 }
