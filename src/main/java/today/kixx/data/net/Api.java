@@ -263,12 +263,9 @@ public interface Api {
     @FormUrlEncoded
     Observable<ApiResponse<FeedbackEntity>> feedback(@Path("locale") String locale, @Field("name") String name, @Field("email") String email, @Field("body") String body);
 
-    /**
-     * The field names are sent exactly as written, including the trailing colons.
-     */
     @POST("/api/password/reset")
     @FormUrlEncoded
-    Observable<ApiResponse<UserEntity>> reset(@Field("email") String email, @Field("password:") String password, @Field("token:") String token, @Field("password_confirmation:") String passwordConf);
+    Observable<ApiResponse<UserEntity>> reset(@Field("email") String email, @Field("password") String password, @Field("token") String token, @Field("password_confirmation") String passwordConf);
 
     /**
      * Notification state is sent as an int, not a boolean.

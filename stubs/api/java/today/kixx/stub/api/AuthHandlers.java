@@ -147,15 +147,14 @@ final class AuthHandlers {
         return Reply.of(Entities.message("We have e-mailed your password reset link!"));
     }
 
-    /** The reset form's field names carry a trailing colon, as Api.reset declares them. */
     private static Reply passwordReset(Req q) {
         String email = q.field("email");
         String token = q.state.resetTokens.get(email.toLowerCase());
-        if (token == null || !token.equals(q.field("token:"))) {
+        if (token == null || !token.equals(q.field("token"))) {
             throw new ApiError(422, "This password reset token is invalid.");
         }
-        String password = q.form.getOrDefault("password:", "");
-        if (password.length() < 6 || !password.equals(q.form.get("password_confirmation:"))) {
+        String password = q.form.getOrDefault("password", "");
+        if (password.length() < 6 || !password.equals(q.form.get("password_confirmation"))) {
             throw new ApiError(422, "Passwords must be at least six characters and match the confirmation.");
         }
         State.User u = q.state.byEmail(email);
