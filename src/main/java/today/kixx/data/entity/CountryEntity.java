@@ -10,7 +10,7 @@ public class CountryEntity {
     @SerializedName("id") public int id;
     @SerializedName("name") public String name;
     @SerializedName("iso2") public String iso2;
-    @SerializedName("experience") public String officialNameEn;
+    @SerializedName("official_name_en") public String officialNameEn;
     @SerializedName("flag") public String flag;
 
 }

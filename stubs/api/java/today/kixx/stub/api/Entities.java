@@ -70,7 +70,7 @@ final class Entities {
 
     JsonObject country(JsonObject c) {
         JsonObject o = c.deepCopy();
-        o.addProperty("experience", c.get("name").getAsString());
+        o.addProperty("official_name_en", c.get("name").getAsString());
         o.addProperty("flag", img("flags/" + c.get("iso2").getAsString().toLowerCase() + ".png"));
         return o;
     }
