@@ -3,6 +3,8 @@ package today.kixx.lobby;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import today.kixx.KixxTest;
 import today.kixx.R;
@@ -47,6 +52,22 @@ public class LobbyTest extends KixxTest {
     public void lobbyListsLeaguesAndOpensThem() {
         LeagueListActivity lobby = startLobby(NEWBIE);
         RecyclerView rv = leagues(lobby);
+
+        // Each pay button takes its own tournament's colour, not the last bound row's.
+        int first = rv.getChildAdapterPosition(row(rv, R.id.txt_league_name, "Continental League: round 3 classic"));
+        ((LinearLayoutManager) rv.getLayoutManager()).scrollToPositionWithOffset(first - 1, 0);
+        layout(rv);
+        Map<String, Integer> colors = Map.of("Premier Cup", 0xFFFFB300, "Continental League", 0xFFFDD835, "National Cup", 0xFFFF7043);
+        Set<String> shown = new HashSet<>();
+        for (int c = 0; c < rv.getChildCount(); c++) {
+            View bound = rv.getChildAt(c);
+            TextView tournament = bound.findViewById(R.id.tv_tournament_name);
+            if (tournament == null) continue;
+            shown.add(tournament.getText().toString());
+            int color = ((GradientDrawable) bound.findViewById(R.id.btn_play).getBackground()).getColor().getDefaultColor();
+            assertEquals(tournament.getText().toString(), (int) colors.get(tournament.getText().toString()), color);
+        }
+        assertTrue(shown.toString(), shown.size() > 1);
 
         View row = row(rv, R.id.txt_league_name, "Premier Cup: round 3 classic");
         assertEquals("Premier Cup", text(row, R.id.tv_tournament_name));

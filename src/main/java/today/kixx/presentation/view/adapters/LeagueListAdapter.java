@@ -649,7 +649,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
                 // The background type depends on the drawable resource. Shape and gradient
                 // backgrounds are tinted through different APIs.
-                Drawable button_bg = holder.btnPlay.getBackground();
+                Drawable button_bg = holder.btnPlay.getBackground().mutate();
                 if (button_bg instanceof ShapeDrawable) {
                     ShapeDrawable sbg = ((ShapeDrawable) button_bg);
                     if (!oneTournament) {
@@ -696,7 +696,7 @@ public class LeagueListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 holder.btnPlay.setBackgroundResource(R.drawable.tournament_play_button_bg);
                 holder.btnPlay.setTextColor(ContextCompat.getColor(context, R.color.white_100));
 
-                Drawable button_bg = holder.btnPlay.getBackground();
+                Drawable button_bg = holder.btnPlay.getBackground().mutate();
                 if (button_bg instanceof ShapeDrawable) {
                     ShapeDrawable sbg = ((ShapeDrawable) button_bg);
                     if (!oneTournament) {
