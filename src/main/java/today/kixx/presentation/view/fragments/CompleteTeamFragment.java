@@ -98,14 +98,14 @@ public class CompleteTeamFragment extends BaseFragment {
 
     TourGuide mTGMask;
 
-    @OnClick
+    @OnClick(R.id.txt_show_filter)
     public void showFilter() {
         AnalyticsNew.event(new SimpleEventAnalyticsModel(SimpleEventAnalyticsModel.Type.FILTER, "show", getScreenAnalytics()));
         // Expanding the app bar reveals the filter controls.
         appbar.setExpanded(true);
     }
 
-    @OnClick
+    @OnClick(R.id.txt_team)
     public void onTeam() {
         // Request code 1 is matched in onActivityResult.
         startActivityForResult(new Intent(getActivity(), MatchListActivity.class)
@@ -114,7 +114,7 @@ public class CompleteTeamFragment extends BaseFragment {
                 , 1);
     }
 
-    @OnItemSelected
+    @OnItemSelected(R.id.sp_amplua)
     public void onAmpluaCheckChanged() {
         // Only real changes count. The initial callback the Spinner fires for position 0 matches
         // the starting previous position, so it is ignored.
@@ -172,7 +172,7 @@ public class CompleteTeamFragment extends BaseFragment {
         isAfterLineUp = false;
     }
 
-    @OnItemSelected
+    @OnItemSelected(R.id.sp_mark)
     public void onMarkCheckChanged() {
         if (spMark.getSelectedItemPosition() != spMarkPreviousPosition) {
             isSpMarkChanged = true;
@@ -211,7 +211,7 @@ public class CompleteTeamFragment extends BaseFragment {
         }
     }
 
-    @OnCheckedChanged
+    @OnCheckedChanged(R.id.cb_first_team)
     public void onFirstTeamCheckChanged() {
         // Fires on every toggle, with no check for an unchanged value.
         isFirstTeamChanged = true;

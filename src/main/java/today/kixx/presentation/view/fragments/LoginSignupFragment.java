@@ -89,7 +89,7 @@ public class LoginSignupFragment extends BaseFragment implements AuthView, Signu
      * Logs a VK sign-up ATTEMPT event even when no activity is attached and the login is not
      * started.
      */
-    @OnClick
+    @OnClick(R.id.vk_login)
     public void onVkLogin() {
         if (getActivity() != null)
             VKSdk.login(getActivity(), VKScope.WALL, VKScope.PHOTOS);
@@ -101,13 +101,13 @@ public class LoginSignupFragment extends BaseFragment implements AuthView, Signu
         AnalyticsNew.event(eventAnalyticsModel);
     }
 
-    @OnClick
+    @OnClick(R.id.email_signin)
     void emailSignIn() {
         if (getActivity() != null)
             ((SignupActivity) getActivity()).onEmailSignIn();
     }
 
-    @OnClick
+    @OnClick(R.id.facebook_login)
     public void onFacebookLogin() {
 
         // Passing the fragment rather than the activity makes the result arrive in this fragment's
@@ -126,7 +126,7 @@ public class LoginSignupFragment extends BaseFragment implements AuthView, Signu
     /**
      * Switches to the login screen and closes this one, so Back does not return to sign-up.
      */
-    @OnClick
+    @OnClick(R.id.button_login)
     public void onLogin() {
 
         if (getActivity() == null) return;

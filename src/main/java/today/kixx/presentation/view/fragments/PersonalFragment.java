@@ -56,7 +56,7 @@ public class PersonalFragment extends BaseFragment {
      */
     private UserModel user = App.getInstance().getCurrentUser();
 
-    @OnClick
+    @OnClick(R.id.tv_edit_profile)
     public void onEditProfile() {
         Intent intent = new Intent(getActivity(), EditProfileActivity.class);
         startActivity(intent);
@@ -65,7 +65,7 @@ public class PersonalFragment extends BaseFragment {
     /**
      * Opens the editor only when no nickname is set. Otherwise a tap does nothing.
      */
-    @OnClick
+    @OnClick(R.id.tv_team_name)
     public void onTeamNameClick() {
 
         if (user != null && (user.nickName == null || user.nickName.isEmpty())) {
@@ -81,7 +81,7 @@ public class PersonalFragment extends BaseFragment {
     /**
      * Same rule for country: a tap opens the editor only while the country is unset.
      */
-    @OnClick
+    @OnClick(R.id.tv_country)
     public void onCountryClick() {
 
         if (user != null && user.country == null) {
@@ -93,7 +93,7 @@ public class PersonalFragment extends BaseFragment {
 
     }
 
-    @OnClick
+    @OnClick(R.id.tv_team)
     public void onTeamClick() {
 
         if (user != null && user.favoriteClub == null) {

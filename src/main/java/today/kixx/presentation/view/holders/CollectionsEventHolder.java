@@ -44,7 +44,7 @@ public class CollectionsEventHolder extends RecyclerView.ViewHolder {
     /**
      * CollectionsEventHolder_ViewBinding attaches this to btnExplore.
      */
-    @OnClick
+    @OnClick(R.id.btnExplore)
     void onExplore()
     {
         callback.onDismissClick(this);

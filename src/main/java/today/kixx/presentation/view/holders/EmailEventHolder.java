@@ -65,7 +65,7 @@ public class EmailEventHolder extends RecyclerView.ViewHolder {
         });
     }
 
-    @OnClick
+    @OnClick(R.id.btnSubscribe)
     void onSubscribe()
     {
         // The keyboard is hidden before the callback and the panel switch.
@@ -83,13 +83,13 @@ public class EmailEventHolder extends RecyclerView.ViewHolder {
     /**
      * "Later" and "Ok" both end in the same dismissal.
      */
-    @OnClick
+    @OnClick(R.id.txtLater)
     void onLater()
     {
         onDismiss();
     }
 
-    @OnClick
+    @OnClick(R.id.btnOk)
     void onOk()
     {
         onDismiss();

@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import today.kixx.R;
 import today.kixx.presentation.view.adapters.callback.EventsListCallback;
 
 public class RegistrationEventHolder extends RecyclerView.ViewHolder {
@@ -18,7 +19,7 @@ public class RegistrationEventHolder extends RecyclerView.ViewHolder {
 
     private final EventsListCallback callback;
 
-    @OnClick
+    @OnClick(R.id.btnYep)
     void onYep() {
         // The registration callback runs before onClose, so whatever onClose does happens after
         // registration was reported.
@@ -26,7 +27,7 @@ public class RegistrationEventHolder extends RecyclerView.ViewHolder {
         callback.onClose();
     }
 
-    @OnClick
+    @OnClick(R.id.txtLater)
     void onLater() {
         // Passes the holder itself so the callback can tell which row was dismissed.
         callback.onDismissClick(this);

@@ -43,22 +43,22 @@ public class RewardEventHolder extends RecyclerView.ViewHolder {
 
     private final Context context;
 
-    @OnClick
+    @OnClick(R.id.btnClose)
     public void onDismiss() {
         callback.onDismissClick(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btnFacebook)
     public void onFacebook() {
         callback.onFacebook(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btnTwitter)
     public void onTwitter() {
         callback.onTwitter(this);
     }
 
-    @OnClick
+    @OnClick(R.id.btnVk)
     public void onVK() {
         callback.onVK(this);
     }
