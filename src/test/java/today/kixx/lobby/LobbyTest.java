@@ -63,9 +63,10 @@ public class LobbyTest extends KixxTest {
             View bound = rv.getChildAt(c);
             TextView tournament = bound.findViewById(R.id.tv_tournament_name);
             if (tournament == null) continue;
-            shown.add(tournament.getText().toString());
+            String name = tournament.getText().toString();
+            shown.add(name);
             int color = ((GradientDrawable) bound.findViewById(R.id.btn_play).getBackground()).getColor().getDefaultColor();
-            assertEquals(tournament.getText().toString(), (int) colors.get(tournament.getText().toString()), color);
+            assertEquals(name, (int) colors.get(name), color);
         }
         assertTrue(shown.toString(), shown.size() > 1);
 
